@@ -1,0 +1,9 @@
+package com.evveza.meiyingbrowser
+
+/**
+ * A no-op callback that takes no arguments and does nothing.
+ */
+internal object AddDisposable2: () -> Unit {
+    override fun invoke() {
+    }
+}

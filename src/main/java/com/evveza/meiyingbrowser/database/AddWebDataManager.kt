@@ -1,0 +1,150 @@
+package com.evveza.meiyingbrowser.database
+
+import androidx.room.Room
+import com.evveza.meiyingbrowser.MYApplication
+import com.evveza.meiyingbrowser.model.entity.bean.AddWebData
+import java.util.concurrent.Executor
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object AddWebDataManager {
+    /**
+     * Each notifying call iterates a snapshot of this list, so a callback may register or
+     * unregister listeners without disturbing the loop.
+     */
+    private val callbacks = mutableListOf<() -> Unit>()
+    /**
+     * Built once on first use; SYNCHRONIZED keeps concurrent first callers from creating two
+     * database instances.
+     */
+    private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val dbName = "add_web_data_database_path.db"
+        // Creates the database directory ahead of Room in case it does not exist yet.
+        MYApplication.getApplication().getDatabasePath(dbName).parentFile?.mkdirs()
+        Room.databaseBuilder(
+            MYApplication.getApplication(),
+            AddWebDatabase::class.java,
+            dbName
+        )
+            .f()
+            .c()
+            .e()
+            .h(Executor {
+                // Each task given to this executor runs in its own coroutine on the default
+                // dispatcher.
+                GlobalScope.launch {
+                    it.run()
+                }
+            })
+            .d()
+    }
+
+    private fun getInstance() = instance
+
+    fun add(history: AddWebData): Long {
+        try {
+            return getInstance().addWebDataDao().insert(history)
+        } finally {
+            // The finally block notifies listeners even when the insert throws.
+            callbacks.toList().forEach { it() }
+        }
+    }
+
+    fun create(datas: List<AddWebData>) {
+
+        // Replaces all rows: the table is cleared, then refilled from datas. Listeners are
+        // notified only if both steps succeed.
+        getInstance().addWebDataDao().clear()
+        getInstance().addWebDataDao().insert(datas)
+        callbacks.toList().forEach { it() }
+    }
+
+    fun delete(profile: AddWebData): Int {
+        try {
+            return getInstance().addWebDataDao().delete(profile)
+        } finally {
+            callbacks.toList().forEach { it() }
+        }
+    }
+
+    fun delete(url: String): Int {
+        try {
+            // An unknown url deletes nothing and returns 0, but listeners are still notified.
+            val data = getInstance().addWebDataDao().find(url) ?: return 0
+            return getInstance().addWebDataDao().delete(data)
+        } finally {
+            callbacks.toList().forEach { it() }
+        }
+    }
+
+    fun delete(profiles: List<AddWebData>): Int {
+        try {
+            return getInstance().addWebDataDao().delete(profiles)
+        } finally {
+            callbacks.toList().forEach { it() }
+        }
+    }
+
+    /**
+     * Unlike delete(profiles), this does not notify listeners.
+     */
+    fun deleteList(list: List<AddWebData>) {
+        getInstance().addWebDataDao().delete(list)
+    }
+
+    fun update(endInfos: List<AddWebData>): Int {
+        try {
+            return getInstance().addWebDataDao().update(endInfos)
+        } finally {
+            callbacks.toList().forEach { it() }
+        }
+    }
+
+    fun update(endInfo: AddWebData): Int {
+        try {
+            return getInstance().addWebDataDao().update(endInfo)
+        } finally {
+            callbacks.toList().forEach { it() }
+        }
+    }
+
+    fun get(id: Long): AddWebData? {
+        return getInstance().addWebDataDao().get(id)
+    }
+
+    fun find(url: String): Boolean {
+        try {
+            return getInstance().addWebDataDao().find(url) != null
+        } finally {
+            callbacks.toList().forEach { it() }
+        }
+    }
+
+    fun clear() {
+        try {
+            getInstance().addWebDataDao().clear()
+        } finally {
+            callbacks.toList().forEach { it() }
+        }
+    }
+
+    fun getAll(): List<AddWebData> {
+        return getInstance().addWebDataDao().getAll()
+    }
+
+    fun getByType(type: String): List<AddWebData> {
+        return getInstance().addWebDataDao().getByType(type)
+    }
+
+    fun getAllAddData(): List<AddWebData> {
+        return getInstance().addWebDataDao().getAllAddData()
+    }
+
+    fun registerCallback(callback: () -> Unit) {
+        callbacks.add(callback)
+    }
+
+    fun unregisterCallback(callback: () -> Unit) {
+        callbacks.remove(callback)
+    }
+}

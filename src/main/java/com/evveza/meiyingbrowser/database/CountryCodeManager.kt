@@ -1,0 +1,66 @@
+package com.evveza.meiyingbrowser.database
+
+import androidx.room.Room
+import com.evveza.meiyingbrowser.MYApplication
+import com.evveza.meiyingbrowser.model.entity.response.CountryPhoneData
+import java.util.concurrent.Executor
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object CountryCodeManager {
+    /**
+     * Built once on first access; SYNCHRONIZED prevents a second instance under concurrent first
+     * use.
+     */
+    private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val dbName = "country_code.db"
+        MYApplication.getApplication().getDatabasePath(dbName).parentFile?.mkdirs()
+        Room.databaseBuilder(
+            MYApplication.getApplication(),
+            CountryCodeDatabase::class.java,
+            dbName
+        )
+            .f()
+            .c()
+            .e()
+            .h(Executor {
+                // Each submitted task runs in its own coroutine on the default dispatcher.
+                GlobalScope.launch {
+                    it.run()
+                }
+            })
+            .d()
+    }
+
+    private val callbacks = mutableListOf<() -> Unit>()
+
+    private fun getInstance() = instance
+
+    /**
+     * Unlike update, this does not notify listeners.
+     */
+    suspend fun create(list: List<CountryPhoneData>) {
+        getInstance().countryPhoneDataDao().createCodes(list)
+    }
+
+    fun getAll(): List<CountryPhoneData> {
+        return getInstance().countryPhoneDataDao().getAllCountryCode()
+    }
+
+    suspend fun update(list: List<CountryPhoneData>) {
+        try {
+            getInstance().countryPhoneDataDao().upDataCodes(list)
+        } finally {
+            // Listeners run even when upDataCodes throws.
+            callbacks.toList().forEach { it() }
+        }
+    }
+
+    fun registerCallback(callback: () -> Unit) {
+        callbacks.add(callback)
+    }
+
+    fun unregisterCallback(callback: () -> Unit) {
+        callbacks.remove(callback)
+    }
+}

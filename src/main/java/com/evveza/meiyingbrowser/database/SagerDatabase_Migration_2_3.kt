@@ -1,0 +1,11 @@
+package com.evveza.meiyingbrowser.database
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+object SagerDatabase_Migration_2_3 : Migration(2, 3) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // The new column allows NULL, and existing proxy rows start with NULL.
+        database.execSQL("ALTER TABLE `proxy_entities` ADD `hysteriaBean` BLOB DEFAULT NULL")
+    }
+}

@@ -1,0 +1,11 @@
+package com.evveza.meiyingbrowser.view.page.main.hot
+
+import com.evveza.meiyingbrowser.model.entity.response.HotData
+
+/**
+ * Holds no state, so one shared object serves every caller.
+ */
+internal object InitDataLambda : (HotData) -> Unit {
+    override fun invoke(data: HotData) {
+    }
+}

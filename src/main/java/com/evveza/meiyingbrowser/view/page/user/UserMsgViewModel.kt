@@ -1,0 +1,71 @@
+package com.evveza.meiyingbrowser.view.page.user
+
+import androidx.lifecycle.MutableLiveData
+import com.evveza.meiyingbrowser.model.entity.local.GlobalData
+import com.evveza.meiyingbrowser.model.entity.local.StatusBack
+import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import log.Logger
+import viewmodel.BaseViewModel
+
+class UserMsgViewModel : BaseViewModel() {
+    val stateLiveData = MutableLiveData<StatusBack>()
+
+    /**
+     * User detail is requested only after the initialize data has been stored. A failure in either
+     * step has an empty handler, so no status is emitted for it.
+     */
+    private fun fetchInitialize() {
+        CommonRepository.repository.getInitialize()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    GlobalData.putJsonData(it)
+                    fetchUserDetail()
+                }, { }).also { addDisposable(it) }
+    }
+
+    private fun fetchUserDetail() {
+        CommonRepository.repository.getUserDetail()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    GlobalData.putJsonData(it)
+                    // Status 11 is reached only after logout or cancel, initialize and user detail
+                    // have all succeeded, in that order.
+                    stateLiveData.n(StatusBack(11))
+                }, { }).also { addDisposable(it) }
+    }
+
+    /**
+     * On failure, status 6 carries the error message, which the activity shows before hiding the
+     * loading.
+     */
+    fun cancelAccount() {
+        CommonRepository.repository.cancelUser()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ _ ->
+                    GlobalData.loginOut()
+                    // GlobalData.loginOut runs before the refresh, so both follow-up requests are
+                    // made after the local logout.
+                    fetchInitialize()
+                }, { throwable ->
+                    stateLiveData.n(
+                            StatusBack(6, throwable.message)
+                    )
+                    Logger.error("getUserCaptcha:" + throwable.message)
+                }).also { addDisposable(it) }
+    }
+
+    fun loginOut2() {
+        CommonRepository.repository.loginOut()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ _ ->
+                    GlobalData.loginOut()
+                    fetchInitialize()
+                }, { throwable ->
+                    stateLiveData.n(
+                            StatusBack(6, throwable.message)
+                    )
+                    Logger.error("getUserCaptcha:" + throwable.message)
+                }).also { addDisposable(it) }
+    }
+}
