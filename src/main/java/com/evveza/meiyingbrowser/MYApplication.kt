@@ -18,7 +18,7 @@ import com.evveza.meiyingbrowser.view.page.splash.SplashActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.LinkedList
 import logging.LogHelper
-import logger.Logger
+import logging.Logger
 
 class MYApplication : Application() ,LifecycleEventObserver{
     private var currentActivity: Activity? = null
@@ -136,7 +136,7 @@ class MYApplication : Application() ,LifecycleEventObserver{
     override fun onCreate() {
         super.onCreate()
         //preferences
-        SecurePreferences.instance.init(this)
+        SecurePreferences.init(this)
         //logger
         LogHelper.setLevel(Int.MIN_VALUE)
         // Must run before anything reads activityStack or currentActivity.

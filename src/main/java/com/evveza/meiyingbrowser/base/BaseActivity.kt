@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import helper.ActivityDelegate
-import eventbus.EventBus
-import eventbus.EventMessage
+import event.EventBus
+import event.EventMessage
 
 abstract class BaseActivity: AppCompatActivity() {
   lateinit var helper: ActivityDelegate
@@ -67,6 +67,9 @@ abstract class BaseActivity: AppCompatActivity() {
   }
 
   open fun initListeners()= Unit
+
+  /** Runs after initListeners, once a BaseVMActivity has its view model. */
+  open fun initObserver()= Unit
 
   open fun onInitialize(){}
 
@@ -188,7 +191,7 @@ interface ConfirmCallback{
     toast?.cancel()
     toast = Toast(this)
     // The toast view is inflated once and reused for later toasts.
-    if (toastView==null)toastView= View.inflate(this,R.layout.toast,findViewById<ViewGroup>(R.id.container))
+    if (toastView==null)toastView= View.inflate(this,R.layout.layout_toast,findViewById<ViewGroup>(R.id.container))
     val text = toastView?.findViewById<TextView>(R.id.text)
     text?.text = message
     toast?.setView(toastView)
@@ -200,7 +203,7 @@ interface ConfirmCallback{
   override fun attachBaseContext(newBase: Context?) {
     try {
       // A null newBase throws here, and setup falls back to the unwrapped context.
-      super.attachBaseContext(LocaleContextUtils.instance.wrapWithAppLocale(newBase!!))
+      super.attachBaseContext(LocaleContextUtils.wrapWithAppLocale(newBase!!))
     } catch (e: Exception) {
       super.attachBaseContext(newBase)
     }
@@ -211,7 +214,7 @@ interface ConfirmCallback{
    */
   override fun getResources(): Resources {
     val current = super.getResources()
-    if (current == null) return current
+    if (current == null) return super.getResources()
     val config = current.configuration
     // Forces a scale of 1.0 on every access. For example, a system scale of 1.3 is reset, so sp
     // sizes render as at 1.0.
@@ -227,7 +230,7 @@ interface ConfirmCallback{
     onPreCreate(savedInstanceState)
     // Subscribed before the layout exists; events arrive on the main thread. Errors only print,
     // and onDestroy disposes the subscription.
-    subscription=EventBus.instance.observe<EventMessage>()
+    subscription=EventBus.observe<EventMessage>()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(::onEventMessage, ThrowablePrinter)
 
@@ -235,7 +238,7 @@ interface ConfirmCallback{
     // Layouts without R.id.mainL get no navigation padding; the resulting exception is ignored.
     try {
       val view = findViewById<View>(R.id.mainL)
-      view.addNavPadding()
+      addNavPadding(view)
     } catch (e: Exception) {
       // ignore
     }
@@ -243,10 +246,11 @@ interface ConfirmCallback{
     setupStatusBar()
     // helper is lateinit, so subclasses must not use it in onPreCreate.
     helper=ActivityDelegate(this)
-    // Subclass hooks run in this order: views, listeners, then initialize, which calls
+    // Subclass hooks run in this order: views, listeners, observers, then initialize, which calls
     // onInitialize.
     initViews()
     initListeners()
+    initObserver()
     initialize()
     registerBackHandler()
   }
@@ -260,7 +264,7 @@ interface ConfirmCallback{
 
   fun initLoadingView() {
     if (loadingText==null) {
-      val view = View.inflate(this,R.layout.loading_layout,null)
+      val view = View.inflate(this,R.layout.layout_loading,null)
       val lp: FrameLayout.LayoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
       lp.gravity=Gravity.CENTER
       addContentView(view, lp)

@@ -20,25 +20,26 @@ object AddWebDataManager {
     private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val dbName = "add_web_data_database_path.db"
         // Creates the database directory ahead of Room in case it does not exist yet.
-        MYApplication.getApplication().getDatabasePath(dbName).parentFile?.mkdirs()
+        MYApplication.application.getDatabasePath(dbName).parentFile?.mkdirs()
         Room.databaseBuilder(
-            MYApplication.getApplication(),
+            MYApplication.application,
             AddWebDatabase::class.java,
             dbName
         )
-            .f()
-            .c()
-            .e()
-            .h(Executor {
+            .fallbackToDestructiveMigration()
+            .allowMainThreadQueries()
+            .enableMultiInstanceInvalidation()
+            .setQueryExecutor(Executor {
                 // Each task given to this executor runs in its own coroutine on the default
                 // dispatcher.
                 GlobalScope.launch {
                     it.run()
                 }
             })
-            .d()
+            .build()
     }
 
+    @JvmName("database")
     private fun getInstance() = instance
 
     fun add(history: AddWebData): Long {

@@ -16,25 +16,26 @@ object CollectDataManager {
     private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val dbName = "collect_data.db"
         // Makes sure the database directory exists before Room opens the file.
-        MYApplication.getApplication().getDatabasePath(dbName).parentFile?.mkdirs()
+        MYApplication.application.getDatabasePath(dbName).parentFile?.mkdirs()
         Room.databaseBuilder(
-            MYApplication.getApplication(),
+            MYApplication.application,
             CollectDatabase::class.java,
             dbName
         )
-            .f()
-            .c()
-            .e()
-            .h(Executor {
+            .fallbackToDestructiveMigration()
+            .allowMainThreadQueries()
+            .enableMultiInstanceInvalidation()
+            .setQueryExecutor(Executor {
                 // Tasks passed to this executor each run in a separate coroutine on the default
                 // dispatcher.
                 GlobalScope.launch {
                     it.run()
                 }
             })
-            .d()
+            .build()
     }
 
+    @JvmName("database")
     private fun getInstance() = instance
 
     fun add(history: CollectData): Long {

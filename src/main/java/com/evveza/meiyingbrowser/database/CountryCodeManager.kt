@@ -14,26 +14,27 @@ object CountryCodeManager {
      */
     private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val dbName = "country_code.db"
-        MYApplication.getApplication().getDatabasePath(dbName).parentFile?.mkdirs()
+        MYApplication.application.getDatabasePath(dbName).parentFile?.mkdirs()
         Room.databaseBuilder(
-            MYApplication.getApplication(),
+            MYApplication.application,
             CountryCodeDatabase::class.java,
             dbName
         )
-            .f()
-            .c()
-            .e()
-            .h(Executor {
+            .fallbackToDestructiveMigration()
+            .allowMainThreadQueries()
+            .enableMultiInstanceInvalidation()
+            .setQueryExecutor(Executor {
                 // Each submitted task runs in its own coroutine on the default dispatcher.
                 GlobalScope.launch {
                     it.run()
                 }
             })
-            .d()
+            .build()
     }
 
     private val callbacks = mutableListOf<() -> Unit>()
 
+    @JvmName("database")
     private fun getInstance() = instance
 
     /**

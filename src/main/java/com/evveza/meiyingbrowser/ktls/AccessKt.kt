@@ -25,12 +25,12 @@ fun hasToken(): Boolean {
 }
 
 fun isUserLoggedIn(): Boolean {
-    return GlobalData.userDetailData?.isLogin == true
+    return GlobalData.getUserDetailData()?.isLogin == true
 }
 
 fun isVipActive(): Boolean {
     // Expiry is in seconds, scaled to milliseconds; missing user data gives 0, so not VIP.
-    val vipExpireTime = GlobalData.userDetailData?.vipExpireTime?.times(1000) ?: 0L
+    val vipExpireTime = GlobalData.getUserDetailData()?.vipExpireTime?.times(1000) ?: 0L
     return vipExpireTime > System.currentTimeMillis()
 }
 

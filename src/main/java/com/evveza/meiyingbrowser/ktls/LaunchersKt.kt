@@ -23,3 +23,13 @@ fun launchIo(block: suspend CoroutineScope.() -> Unit): Job {
 fun launchMainImmediate(block: suspend CoroutineScope.() -> Unit): Job {
     return GlobalScope.launch(Dispatchers.Main.immediate, block = block)
 }
+
+/**
+ * Runs onSubscription, then block, on the IO dispatcher.
+ */
+fun ktlsDispatcherIO(onSubscription: () -> Unit, block: () -> Unit): Job {
+    return launchIo {
+        onSubscription()
+        block()
+    }
+}

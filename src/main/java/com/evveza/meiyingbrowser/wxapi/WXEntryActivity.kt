@@ -1,5 +1,6 @@
 package com.evveza.meiyingbrowser.wxapi
 
+import com.evveza.meiyingbrowser.R
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -16,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.evveza.meiyingbrowser.base.BaseActivity
 import com.evveza.meiyingbrowser.view.widget.AlwaysMarqueeTextView
-import log.Logger
+import logging.Logger
 import event.EventBus
 import event.EventMessage
 
@@ -50,8 +51,8 @@ class WXEntryActivity: BaseActivity(), IWXAPIEventHandler {
 
         // The SDK handle needs this activity as context, so it is created here rather than at
         // field initialisation.
-        wxApi = WXAPIFactory.createWXAPI(this, LamaiSettings.getWechatAppId(), true)
-        wxApi!!.registerApp(LamaiSettings.getWechatAppId())
+        wxApi = WXAPIFactory.createWXAPI(this, LamaiSettings.wechatAppId, true)
+        wxApi!!.registerApp(LamaiSettings.wechatAppId)
         // handleIntent returns false when the intent holds nothing the SDK can dispatch; the
         // screen has nothing to show then, so it closes at once.
         if (!wxApi!!.handleIntent(intent, this)) {

@@ -1,5 +1,6 @@
 package com.evveza.meiyingbrowser.wxapi
 
+import com.evveza.meiyingbrowser.R
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -16,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.evveza.meiyingbrowser.MYApplication
 import com.evveza.meiyingbrowser.base.BaseActivity
 import com.evveza.meiyingbrowser.view.widget.AlwaysMarqueeTextView
-import log.Logger
+import logging.Logger
 import event.EventBus
 import event.EventMessage
 
@@ -48,8 +49,8 @@ class WXPayEntryActivity: BaseActivity(), IWXAPIEventHandler {
     override fun initialize() {
         super.initialize()
 
-        wxApi = WXAPIFactory.createWXAPI(this, LamaiSettings.getWechatAppId(), true)
-        wxApi!!.registerApp(LamaiSettings.getWechatAppId())
+        wxApi = WXAPIFactory.createWXAPI(this, LamaiSettings.wechatAppId, true)
+        wxApi!!.registerApp(LamaiSettings.wechatAppId)
         // Unlike the login entry, a false result from handleIntent leaves this screen open.
         wxApi!!.handleIntent(intent, this)
     }
@@ -96,7 +97,7 @@ class WXPayEntryActivity: BaseActivity(), IWXAPIEventHandler {
         if (errCode == errOk) {
             EventBus.post(EventMessage(4, true))
             // getLamaiAds may return null, and then the analysis call is skipped.
-            MYApplication.getLamaiAds()?.analysisApp(true);
+            MYApplication.lamaiAds?.analysisApp(true);
         } else if (errCode == errCommon) {
             finish()
         } else if (errCode == errUserCancel) {

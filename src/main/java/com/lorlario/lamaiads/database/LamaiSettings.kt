@@ -25,13 +25,13 @@ object LamaiSettings {
             context,
             KeyValueDatabase::class.java,
             "lamai_settings_path.db"
-        ).c().f()
-            .e().h {
+        ).allowMainThreadQueries().fallbackToDestructiveMigration()
+            .enableMultiInstanceInvalidation().setQueryExecutor {
                 // Room work is dispatched onto a global coroutine
                 GlobalScope.launch {
                     it.run()
                 }
-            }.d()
+            }.build()
     }
 
     val dataStore = RoomPreferenceDataStore(instance.keyValuePairDao())

@@ -7,7 +7,7 @@ import viewmodel.BaseViewModel
 
 abstract class BaseVMActivity<VM : BaseViewModel> : BaseActivity() {
 
-    lateinit var viewModel: BaseViewModel
+    lateinit var viewModel: VM
 
     override fun initListeners() {
         // Creates the view model from the subclass's VM type argument

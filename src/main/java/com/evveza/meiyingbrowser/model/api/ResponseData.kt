@@ -60,7 +60,7 @@ class ResponseData<T> : IResponse<T> {
                 // null.
                 throw ApiException(
                     status_code,
-                    message ?: MYApplication.lamaiAds.getString(R.string.twice_login),
+                    message ?: MYApplication.application.getString(R.string.twice_login),
                     false
                 )
             } else if (isExpiredLogin()) {
@@ -68,10 +68,10 @@ class ResponseData<T> : IResponse<T> {
                 throw ApiException(
 
                     status_code,
-                    MYApplication.lamaiAds.getString(R.string.token_expired),
+                    MYApplication.application.getString(R.string.token_expired),
                     false
                 )
-            } else if (isExpiredLogin()) {
+            } else if (getFreeTimesOut()) {
                 LamaiSettings.freeTrial = 0
                 throw ApiException(
                     status_code,
@@ -82,7 +82,7 @@ class ResponseData<T> : IResponse<T> {
             // Codes not matched above end here, with the server message or a generic one.
             throw ApiException(
                 status_code,
-                message ?: MYApplication.lamaiAds.getString(R.string.request_failed)
+                message ?: MYApplication.application.getString(R.string.request_failed)
             )
         }
 

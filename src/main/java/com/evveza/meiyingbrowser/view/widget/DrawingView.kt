@@ -16,7 +16,7 @@ import com.evveza.meiyingbrowser.model.entity.param.PathData
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import util.Logger
+import logging.Logger
 
 /**
  * 绘图视图
@@ -60,7 +60,7 @@ class DrawingView constructor(context: Context, attrs: AttributeSet) : View(cont
 		removedPaths.clear()
 		undonePaths.clear()
 		// A fresh empty path makes sure no half-drawn stroke survives the clear.
-		currentPath = StrokePath(color = Color.WHITE, strokeWidth = brushSize)
+		currentPath = StrokePath(Color.WHITE, brushSize)
 		invalidate()
 	}
 	
@@ -180,7 +180,7 @@ class DrawingView constructor(context: Context, attrs: AttributeSet) : View(cont
 	 */
 	fun initPaint() {
 		strokePaint = Paint()
-		currentPath = StrokePath(Color.WHITE, strokeWidth = brushSize)
+		currentPath = StrokePath(Color.WHITE, brushSize)
 		strokePaint.apply {
 			color = Color.WHITE
 			style = Paint.Style.STROKE
@@ -206,13 +206,13 @@ class DrawingView constructor(context: Context, attrs: AttributeSet) : View(cont
 		super.onDraw(canvas)
 		// strokePaint is shared, so each stroke's width and color must be set before it is drawn.
 		for (stroke in paths) {
-			strokePaint.strokeWidth = stroke.strokeWidth
+			strokePaint.strokeWidth = stroke.brushThickness
 			strokePaint.color = stroke.color
 			canvas.drawPath(stroke, strokePaint)
 		}
 		// The stroke in progress is drawn last, on top of finished ones.
 		if (!currentPath.isEmpty){
-			strokePaint.strokeWidth = currentPath.strokeWidth
+			strokePaint.strokeWidth = currentPath.brushThickness
 			strokePaint.color = currentPath.color
 			canvas.drawPath(currentPath, strokePaint)
 		}
@@ -228,7 +228,7 @@ class DrawingView constructor(context: Context, attrs: AttributeSet) : View(cont
 				// The same currentPath object is reset and reused for every gesture until
 				// ACTION_UP hands it to paths.
 				currentPath.color = Color.WHITE //点击的时候，标记了一个path,之后的移动中均使用这个path,抬起时添加至待绘制对象
-				currentPath.strokeWidth = brushSize
+				currentPath.brushThickness = brushSize
 				currentPath.reset()
 				currentPath.moveTo(x, y) //设置起始坐标
 			}
@@ -239,7 +239,7 @@ class DrawingView constructor(context: Context, attrs: AttributeSet) : View(cont
 				// A new instance replaces currentPath. Without it, the next ACTION_DOWN reset()
 				// would also erase the stroke just stored in paths.
 				paths.add(currentPath) //当前Path对象加入待绘制列表
-				currentPath = StrokePath(Color.WHITE, strokeWidth = brushSize)//new StrokePath()传递
+				currentPath = StrokePath(Color.WHITE, brushSize)//new StrokePath()传递
 			}
 			
 			else -> return false

@@ -15,10 +15,10 @@ import base.AppDialog
 
 class NoAdDialog : AppDialog() {
 
-    private val mTitle by lazy { requireViewById<AppCompatTextView>(com.bumptech.glide.R.id.title) }
-    private val mBody by lazy { requireViewById<AppCompatTextView>(R.id.body) }
-    private val mBtnConfirm by lazy { requireViewById<AppCompatTextView>(R.id.confirm_button) }
-    private val mBtnCancel by lazy { requireViewById<AppCompatTextView>(R.id.cancel_button) }
+    private val mTitle by lazy { findViewById<AppCompatTextView>(R.id.title) }
+    private val mBody by lazy { findViewById<AppCompatTextView>(R.id.body) }
+    private val mBtnConfirm by lazy { findViewById<AppCompatTextView>(R.id.confirm_button) }
+    private val mBtnCancel by lazy { findViewById<AppCompatTextView>(R.id.cancel_button) }
     var onConfirmListener :(() -> Unit)? = null
 
     override fun getLayoutId(): Int {
@@ -29,12 +29,12 @@ class NoAdDialog : AppDialog() {
         super.onResume()
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         mBtnCancel.setOnClickListener { onCancelClick(it) }
         mBtnConfirm.setOnClickListener { onConfirmClick(it) }
     }
 
-    override fun configWindow(window: Window?) {
+    override fun initWindow(window: Window?) {
         window?.apply {
             // A transparent window background lets the layout's own shape and corners show.
             setBackgroundDrawable(ColorDrawable(requireContext().getColor(android.R.color.transparent)))
@@ -51,7 +51,7 @@ class NoAdDialog : AppDialog() {
         }
     }
     
-    override fun setupViews() {
+    override fun initData() {
     
     }
     

@@ -40,13 +40,13 @@ data class AddWebData (
         fun update(data: AddWebData): Int
 
         @Update
-        fun update(list: List<AddWebData?>?): Int
+        fun update(list: List<AddWebData>): Int
 
         @Delete
         fun delete(data: AddWebData): Int
 
         @Delete
-        fun delete(list: List<AddWebData?>?): Int
+        fun delete(list: List<AddWebData>): Int
 
         /**
          * Removes every row but keeps the table.
@@ -61,13 +61,13 @@ data class AddWebData (
         operator fun get(id: Long): AddWebData?
 
         @Query("select * from addWeb")
-        fun getAll(): List<AddWebData?>?
+        fun getAll(): List<AddWebData>
 
         @Query("select * from addWeb where type =:type")
-        fun getByType(type: String?): List<AddWebData?>?
+        fun getByType(type: String?): List<AddWebData>
 
         @Query("select * from addWeb where isAdd=1")
-        fun getAllAddData(): List<AddWebData?>?
+        fun getAllAddData(): List<AddWebData>
 
         @Query("select * from addWeb where url=:key")
         fun find(key: String?): AddWebData?

@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
  * reference in data-class equality.
  */
 @Parcelize
-@Entity(tableName = "collectItem")
+@Entity(tableName = "collect_data")
 
 data class CollectData (
     @PrimaryKey(autoGenerate = true)
@@ -60,7 +60,7 @@ data class CollectData (
         operator fun get(id: Long): CollectData?
 
         @Query("select * from collectItem")
-        fun getAll(): List<CollectData?>?
+        fun getAll(): List<CollectData>
 
 
         @Query("select * from collectItem where url=:key")

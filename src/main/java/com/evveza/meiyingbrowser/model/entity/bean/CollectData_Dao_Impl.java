@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v0.a_2;
-import v0.b_2;
-import w0.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the collect_data table. Each write runs in its own transaction, which commits only
@@ -43,32 +43,32 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
       }
 
       @Override
-      public void bind(k_2 statement, CollectData entity) {
-        statement.P(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, CollectData entity) {
+        statement.bindLong(1, entity.getId());
         // title, url and icon may be null. Each is checked before binding, and the reads turn a
         // NULL column back into null.
         if (entity.getTitle() == null) {
-          statement.x0(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getUrl() == null) {
-          statement.x0(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.getUrl());
+          statement.bindString(3, entity.getUrl());
         }
         if (entity.getIcon() == null) {
-          statement.x0(4);
+          statement.bindNull(4);
         } else {
-          statement.W(4, entity.getIcon());
+          statement.bindBlob(4, entity.getIcon());
         }
         final int _tmp;
         // Booleans are stored as 1 or 0. The reads treat any nonzero value as true.
         _tmp = entity.getEditor() ? 1 : 0;
-        statement.P(5, _tmp);
+        statement.bindLong(5, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.getSelected() ? 1 : 0;
-        statement.P(6, _tmp_1);
+        statement.bindLong(6, _tmp_1);
       }
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<CollectData>(__db) {
@@ -80,8 +80,8 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
       }
 
       @Override
-      public void bind(k_2 statement, CollectData entity) {
-        statement.P(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, CollectData entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<CollectData>(__db) {
@@ -94,31 +94,31 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
       }
 
       @Override
-      public void bind(k_2 statement, CollectData entity) {
-        statement.P(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, CollectData entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getTitle() == null) {
-          statement.x0(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getUrl() == null) {
-          statement.x0(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.getUrl());
+          statement.bindString(3, entity.getUrl());
         }
         if (entity.getIcon() == null) {
-          statement.x0(4);
+          statement.bindNull(4);
         } else {
-          statement.W(4, entity.getIcon());
+          statement.bindBlob(4, entity.getIcon());
         }
         final int _tmp;
         _tmp = entity.getEditor() ? 1 : 0;
-        statement.P(5, _tmp);
+        statement.bindLong(5, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.getSelected() ? 1 : 0;
-        statement.P(6, _tmp_1);
+        statement.bindLong(6, _tmp_1);
         // Index 7 feeds the WHERE clause and must carry the same id as index 1.
-        statement.P(7, entity.getId());
+        statement.bindLong(7, entity.getId());
       }
     };
     this.clearStatement = new SharedSQLiteStatement(__db) {
@@ -223,11 +223,11 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
     this.db.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and handed back in the outer finally.
     // It is returned even if the delete or the commit throws.
-    final k_2 _stmt = this.clearStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
     try {
       this.db.beginTransaction();
       try {
-        _stmt.w();
+        _stmt.executeUpdateDelete();
         this.db.setTransactionSuccessful();
       } finally {
         this.db.endTransaction();
@@ -246,15 +246,15 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, url);
     this.db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(this.db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
       // The six column positions are fetched once, before any row is read.
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfTitle = a_2.d(_cursor, "title");
-      final int _cursorIndexOfUrl = a_2.d(_cursor, "url");
-      final int _cursorIndexOfIcon = a_2.d(_cursor, "icon");
-      final int _cursorIndexOfEditor = a_2.d(_cursor, "editor");
-      final int _cursorIndexOfSelected = a_2.d(_cursor, "selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfEditor = CursorUtil.getColumnIndexOrThrow(_cursor, "editor");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
       final CollectData _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -293,7 +293,7 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
     } finally {
       // Closing in finally releases the cursor even when building the object throws.
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -305,14 +305,14 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     this.db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(this.db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfTitle = a_2.d(_cursor, "title");
-      final int _cursorIndexOfUrl = a_2.d(_cursor, "url");
-      final int _cursorIndexOfIcon = a_2.d(_cursor, "icon");
-      final int _cursorIndexOfEditor = a_2.d(_cursor, "editor");
-      final int _cursorIndexOfSelected = a_2.d(_cursor, "selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfEditor = CursorUtil.getColumnIndexOrThrow(_cursor, "editor");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
       final CollectData _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -350,7 +350,7 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -359,14 +359,14 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
     final String _sql = "SELECT * from collect_data";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(this.db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfTitle = a_2.d(_cursor, "title");
-      final int _cursorIndexOfUrl = a_2.d(_cursor, "url");
-      final int _cursorIndexOfIcon = a_2.d(_cursor, "icon");
-      final int _cursorIndexOfEditor = a_2.d(_cursor, "editor");
-      final int _cursorIndexOfSelected = a_2.d(_cursor, "selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfEditor = CursorUtil.getColumnIndexOrThrow(_cursor, "editor");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
       // Sized to the row count up front. An empty table gives an empty list, never null. With no
       // ORDER BY, rows come in whatever order SQLite returns them.
       final List<CollectData> _result = new ArrayList<CollectData>(_cursor.getCount());
@@ -406,7 +406,7 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 

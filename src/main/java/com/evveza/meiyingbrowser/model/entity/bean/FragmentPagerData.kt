@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 data class FragmentPagerData(
         var isSelected: Boolean = false,
-        var title: String = MYApplication.instance.getString(2131755238) ,
+        var title: String = MYApplication.application.getString(2131755238) ,
         var icon: Bitmap? = null,
         var screen: Bitmap? = null,
         var fragment: HomeFragment? = null,

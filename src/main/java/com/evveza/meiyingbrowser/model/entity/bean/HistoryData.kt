@@ -15,7 +15,7 @@ import androidx.room.Update
 /**
  * id is the primary key and also carries its own index.
  */
-@Entity(indices = [Index(value = ["id"])])
+@Entity(tableName = "history_data", indices = [Index(value = ["id"])])
 data class HistoryData(
     @PrimaryKey
     @ColumnInfo(name = "id")

@@ -7,7 +7,7 @@ import com.evveza.meiyingbrowser.model.entity.response.InitializeData
 import com.evveza.meiyingbrowser.model.entity.response.UserDetailData
 import com.evveza.meiyingbrowser.model.entity.response.VersionData
 import com.evveza.meiyingbrowser.utils.SecurePreferences
-import log.Logger
+import logging.Logger
 
 object GlobalData {
 

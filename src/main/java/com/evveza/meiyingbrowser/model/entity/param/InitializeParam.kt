@@ -7,7 +7,7 @@ import com.lorlario.lamaiads.database.LamaiSettings
  */
 data class InitializeParam(
     val platform: String = "xiaomi",
-    val android_id: String = LamaiSettings.getAndroidId(),//设备标识
-    val oaid: String = LamaiSettings.getOaid(),//OAID
-    val ua: String = LamaiSettings.getUserAgent(),//请求发起客户端的user-agent
+    val android_id: String = LamaiSettings.androidId,//设备标识
+    val oaid: String = LamaiSettings.oaid,//OAID
+    val ua: String = LamaiSettings.userAgent,//请求发起客户端的user-agent
 )

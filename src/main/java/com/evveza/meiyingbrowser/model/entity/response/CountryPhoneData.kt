@@ -1,13 +1,17 @@
 package com.evveza.meiyingbrowser.model.entity.response
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
  * Every property has a default, so it can be built with no arguments; only emoji may be null.
  */
 @Parcelize
+@Entity(tableName = "countryCode")
 data class CountryPhoneData(
+    @PrimaryKey
     var id: Long = 0,
     var userOrder: Long = 0,
     var chinese_name: String = "",

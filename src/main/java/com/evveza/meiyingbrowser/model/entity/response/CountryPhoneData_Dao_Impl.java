@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v0.CursorUtil;
-import v0.DBUtil;
-import w0.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the countryCode table. Every write runs in its own transaction and aborts on a
@@ -120,14 +120,14 @@ public final class CountryPhoneData_Dao_Impl implements CountryPhoneData.Dao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfUserOrder = CursorUtil.d(_cursor, "userOrder");
-      final int _cursorIndexOfChineseName = CursorUtil.d(_cursor, "chinese_name");
-      final int _cursorIndexOfChineseTraditionalName = CursorUtil.d(_cursor, "chinese_traditional_name");
-      final int _cursorIndexOfCountryCode = CursorUtil.d(_cursor, "country_code");
-      final int _cursorIndexOfEnglishName = CursorUtil.d(_cursor, "english_name");
-      final int _cursorIndexOfPhoneCode = CursorUtil.d(_cursor, "phone_code");
-      final int _cursorIndexOfEmoji = CursorUtil.d(_cursor, "emoji");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "userOrder");
+      final int _cursorIndexOfChineseName = CursorUtil.getColumnIndexOrThrow(_cursor, "chinese_name");
+      final int _cursorIndexOfChineseTraditionalName = CursorUtil.getColumnIndexOrThrow(_cursor, "chinese_traditional_name");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "english_name");
+      final int _cursorIndexOfPhoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_code");
+      final int _cursorIndexOfEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "emoji");
       // Sizing the list to the row count avoids regrowing it while rows are added.
       final List<CountryPhoneData> _result = new ArrayList<CountryPhoneData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -160,7 +160,7 @@ public final class CountryPhoneData_Dao_Impl implements CountryPhoneData.Dao {
     } finally {
       // The cursor is closed and the query is released even if building a row throws.
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 

@@ -71,7 +71,7 @@ class FeedBackActivity : BaseVMActivity<FeedBackViewModel>() {
         }
     }
     
-    override fun getLayoutId(): Int = R.layout.activity_feed_back
+    override fun getLayoutId(): Int = R.layout.activity_feedback
 
     override fun initViews() {
         titleText.text = "意见反馈"

@@ -15,7 +15,7 @@ class FeedBackViewModel : BaseViewModel() {
      * mobile takes the free-text contact field as typed; it may be empty.
      */
     fun submitFeedback(question: String, content: String, mobile: String) {
-        val disposable = CommonRepository.repository
+        val disposable = CommonRepository.getRepository()
             .feedBackSubmit(FeedBackParam(question, content, mobile))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

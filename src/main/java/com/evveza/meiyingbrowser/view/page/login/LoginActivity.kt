@@ -59,7 +59,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), View.OnClickListener {
      * The captcha request goes out before observing. Its result arrives later on the main thread,
      * and LiveData would still pass the latest value to a late observer.
      */
-    override fun initData() {
+    override fun onInitialize() {
         viewModel.loadCaptcha()
         viewModel.captchaLiveData.observe(this) {
             // Drops a data-URI prefix up to "base64,". If that marker is missing, the whole string

@@ -20,7 +20,7 @@ class LoginViewModel : BaseViewModel() {
     // 获取图片 验证码
     fun loadCaptcha() {
         this.addDisposable(
-            CommonRepository.getRepository().userCaptcha
+            CommonRepository.getRepository().getUserCaptcha()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     // The observeOn above runs this on the main thread, where setValue is allowed.
@@ -37,7 +37,7 @@ class LoginViewModel : BaseViewModel() {
             CommonRepository.getRepository().loginByCode(
                 LoginByCodeParam(
                     code = phoneCode,
-                    phone = phone
+                    mobile = phone
                 )
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -61,9 +61,9 @@ class LoginViewModel : BaseViewModel() {
             this.addDisposable(
                 CommonRepository.getRepository().sendUserSms(
                     SendUsSmsParam(
-                        captcha = code,
-                        captcha_id = data.captcha_id,
-                        phone = phone
+                        answer = code,
+                        captchaId = data.captcha_id,
+                        mobile = phone
                     )
                 )
                     .observeOn(AndroidSchedulers.mainThread())

@@ -14,20 +14,20 @@ import event.EventMessage
  * The vm property used below is assigned in initViewModel from the activity's ViewModelProvider,
  * so this fragment and MainActivity share one MainViewModel.
  */
-class HomeFrameFragment(private val activity: MainActivity) : BaseFragment() {
+class HomeFrameFragment(private val activity: MainActivity) : BaseFragment<MainViewModel>() {
 
     private val mFrameLayout : FrameLayout by lazy { findViewById(R.id.home_frame) }
     private var selectedIndex = 0
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_home
+        return R.layout.fragment_main_frame
     }
 
     override fun initView() {
 
     }
 
-    override fun handleEvent(message: EventMessage<*>) {
+    override fun handleEvent(message: EventMessage) {
         message.code
     }
 
@@ -39,7 +39,7 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment() {
      * 初始化观察者
      */
     private fun initObserve() {
-        vm.normalTabs().observe(activity, HomeFrameObserver { })
+        viewModel.normalFragments.observe(activity, HomeFrameObserver { })
     }
 
     override fun initData() {
@@ -47,13 +47,13 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment() {
         initObserve()
         // Tabs are built before showTab(0), which reads currentTabs to choose the fragment to
         // show.
-        vm.initTabs(this)
+        viewModel.initTabs(this)
         activity.loadWebView(null)
         showTab(0)
     }
 
     fun attachViewModel(){
-        vm.addHomeTab(this)
+        viewModel.addHomeTab(this)
         showTab(0)
     }
 
@@ -63,10 +63,10 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment() {
         val beginTransaction = childFragmentManager.beginTransaction()
         // index must be within currentTabs. The tab's tag tells whether its fragment was added
         // earlier; if so, it is reattached rather than added again.
-        val frag = if (vm.currentTabs().value.isNullOrEmpty()) {
+        val frag = if (viewModel.getCurrentTabs().value.isNullOrEmpty()) {
             null
         } else {
-            childFragmentManager.findFragmentByTag(vm.currentTabs().value!![index].tag)
+            childFragmentManager.findFragmentByTag(viewModel.getCurrentTabs().value!![index].tag)
         }
 
         if (frag != null) {
@@ -84,8 +84,8 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment() {
             activity.setBottomVisible(true)
             beginTransaction.add(
                 R.id.home_frame,
-                vm.currentTabs().value!![index].fragment!!,
-                vm.currentTabs().value!![index].tag
+                viewModel.getCurrentTabs().value!![index].fragment!!,
+                viewModel.getCurrentTabs().value!![index].tag
             )
         }
         beginTransaction.commit()
@@ -96,8 +96,8 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment() {
      * 选中与传入数据的 fragment 对应的 tab
      */
     fun selectFragmentData(fragmentPagerData: FragmentPagerData) {
-        val index = vm.currentTabs().value?.indexOfFirst { it.fragment == fragmentPagerData.fragment }
-        vm.selectTab(index ?: 0)
+        val index = viewModel.getCurrentTabs().value?.indexOfFirst { it.fragment == fragmentPagerData.fragment }
+        viewModel.selectTab(index ?: 0)
         showTab(index ?: 0)
     }
 
@@ -107,8 +107,7 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment() {
      */
     class HomeFrameObserver(private val function: (List<FragmentPagerData>) -> Unit) :
         Observer<List<FragmentPagerData>>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun onChanged(value: List<FragmentPagerData>) {
             function.invoke(value)
@@ -116,12 +115,12 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment() {
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> && other is FunctionAdapter &&
-                    functionDelegate == other.functionDelegate
+                    getFunctionDelegate() == other.functionDelegate
         }
 
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
 
     }

@@ -8,11 +8,11 @@ import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.activity.r_2
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import b.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 import com.evveza.meiyingbrowser.ktls.isUserLoggedIn
@@ -20,10 +20,10 @@ import com.evveza.meiyingbrowser.model.entity.response.ProductData
 import com.evveza.meiyingbrowser.view.page.pay.PayActivity
 import com.evveza.meiyingbrowser.view.widget.TabTextView
 import kotlin.jvm.internal.FunctionAdapter
-import log.Logger
+import logging.Logger
 
 class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener,
-    r_2 {
+    OnBackPressedDispatcherOwner {
     private val mParentGroup: ConstraintLayout by lazy { findViewById(R.id.parent_group) }
     private val mViewPager: ViewPager2 by lazy { findViewById(R.id.view_pager2) }
     private val mGroupBottom: LinearLayout by lazy { findViewById(R.id.group_bottom) }
@@ -44,7 +44,7 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener,
      * Registered while the activity is being constructed, as the Activity Result API requires this
      * before the activity is started.
      */
-    private val resultLauncher = registerForActivityResult(d_2()) { result ->
+    private val resultLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             isUserLoggedIn()
         }
@@ -52,18 +52,18 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener,
 
     override fun initialize() {
         super.initialize()
-        vm.loadHotWords()
+        viewModel.loadHotWords()
     }
 
     override fun initObserver() {
         super.initObserver()
-        val productData = vm.getProductData2()
+        val productData = viewModel.productData
         productData.observe(this, MainActivityObserver {
             hideLoading()
             // productList must not be empty. The first product is marked selected before the data
             // is handed to the pay screen.
             val firstProduct = it.productList[0]
-            firstProduct.selected = true
+            firstProduct.isSelected = true
 
             startPayActivity(it)
         })
@@ -100,8 +100,7 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener,
 
     class MainActivityObserver(private val function: (ProductData) -> Unit) :
         Observer<ProductData>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun onChanged(it: ProductData) {
             function.invoke(it)
@@ -109,12 +108,12 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener,
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> && other is FunctionAdapter &&
-                    functionDelegate == other.functionDelegate
+                    getFunctionDelegate() == other.functionDelegate
         }
 
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
 
     }
@@ -136,7 +135,7 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener,
                     this@MainActivity.window?.decorView?.rootView?.viewTreeObserver?.removeOnPreDrawListener(
                         this
                     )
-                    vm.updateSelectedScreen(
+                    viewModel.updateSelectedScreen(
                         captureScreen(),
                         webview
                     )

@@ -19,7 +19,7 @@ class MainViewModel : BaseViewModel() {
 
     val normalFragments = MutableLiveData<ArrayList<FragmentPagerData>>()
     val privateFragments = MutableLiveData<ArrayList<FragmentPagerData>>()
-    val hotWords = MutableLiveData<List<*>>()
+    val hotWords = MutableLiveData<ArrayList<String>>()
     val navigationState = MutableLiveData<Any>()
     val errorStatus = MutableLiveData<StatusBack>()
     val productData = MutableLiveData<ProductData>()
@@ -117,7 +117,7 @@ class MainViewModel : BaseViewModel() {
 
     fun loadHotWords() {
         val subscribe =
-            CommonRepository.getRepository().hotWords
+            CommonRepository.getRepository().getHotWords()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     hotWords.value = it
@@ -129,13 +129,13 @@ class MainViewModel : BaseViewModel() {
 
 
     fun loadProducts() {
-        val subscribe = CommonRepository.getRepository().productData.observeOn(
+        val subscribe = CommonRepository.getRepository().getProductData().observeOn(
             AndroidSchedulers.mainThread()
         )
             .subscribe({
                 productData.value = it
             }, {
-                val message = if (it is ApiException) it.message else MYApplication.instance.getString(R.string.subscriptionError)
+                val message = if (it is ApiException) it.message else MYApplication.application.getString(R.string.subscriptionError)
                 // Code 9 marks product loading. An ApiException keeps its own message; any other
                 // error shows the generic subscription text.
                 errorStatus.value = StatusBack(9, message)

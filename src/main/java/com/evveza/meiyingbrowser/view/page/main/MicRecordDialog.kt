@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.ktls.launchIo
 import com.evveza.meiyingbrowser.utils.AudioDirectory
-import dialog.AppDialog
+import base.AppDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -181,7 +181,7 @@ class MicRecordDialog : AppDialog() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_mic_dialog_layout
+        return R.layout.dialog_record_mic
     }
 
     /**

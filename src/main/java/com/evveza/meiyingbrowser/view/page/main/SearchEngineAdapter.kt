@@ -19,13 +19,13 @@ class SearchEngineAdapter : RecyclerView.Adapter<SearchEngineAdapter.SearchEngin
      * what a stored choice points to. Each URL ends with its query parameter.
      */
     private val searchEngines = listOf(
-        SearchEngineData("百度", "https://www.baidu.com/s?wd=", R.drawable.ic_baidu),
+        SearchEngineData("百度", "https://www.baidu.com/s?wd=", R.mipmap.ic_baidu),
         SearchEngineData(
-            "搜狗", "https://www.sogou.com/web?query=", R.drawable.ic_sougou
+            "搜狗", "https://www.sogou.com/web?query=", R.mipmap.ic_seach_sogo
         ),
-        SearchEngineData("360", "https://www.so.com/s?q=", R.drawable.ic_so),
-        SearchEngineData("Bing", "https://www.bing.com/search?q=", R.drawable.ic_bing),
-        SearchEngineData("夸克", "https://quark.sm.cn/s?q=", R.drawable.ic_cake_browser)
+        SearchEngineData("360", "https://www.so.com/s?q=", R.mipmap.ic_seach_360),
+        SearchEngineData("Bing", "https://www.bing.com/search?q=", R.mipmap.ic_bing),
+        SearchEngineData("夸克", "https://quark.sm.cn/s?q=", R.mipmap.ic_kuake)
     )
 
     /**
@@ -49,7 +49,7 @@ class SearchEngineAdapter : RecyclerView.Adapter<SearchEngineAdapter.SearchEngin
      * The stored index must lie within 0..4, or the lookup throws.
      */
     fun getSelectedIconResourceId(): Int {
-        return searchEngines[LamaiSettings.getSearchEngine()].iconResourceId
+        return searchEngines[LamaiSettings.searchEngine].iconResourceId
     }
 
     fun setClickListener(clickListener: ((SearchEngineData) -> Unit)) {
@@ -64,7 +64,7 @@ class SearchEngineAdapter : RecyclerView.Adapter<SearchEngineAdapter.SearchEngin
         // still returns the previous choice.
         holder.itemView.setOnClickListener {
             clickListener?.invoke(searchEngine)
-            LamaiSettings.setSearchEngine(position)
+            LamaiSettings.searchEngine = position
         }
     }
 

@@ -75,7 +75,7 @@ class PayActivity : BaseVMActivity<PayViewModel>(), View.OnClickListener {
                     // Loading is shown again because loadUserDetail continues the flow; status 11
                     // later hides it and finishes the page.
                     showDefaultLoading()
-                    MYApplication.getLamaiAds()?.analysisApp(true)
+                    MYApplication.lamaiAds?.analysisApp(true)
                     showToast("支付成功")
 
                     viewModel.loadUserDetail()
@@ -257,8 +257,8 @@ class PayActivity : BaseVMActivity<PayViewModel>(), View.OnClickListener {
         }
     }
 
-    override fun onEvent(data: EventMessage) {
-        super.onEvent(data)
+    override fun onEventMessage(data: EventMessage) {
+        super.onEventMessage(data)
         // Event code 4 triggers the same user-detail reload as an Alipay success.
         if (data.code == 4) {
             showDefaultLoading()

@@ -13,7 +13,7 @@ import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.ktls.openPaidAgreement
 import com.evveza.meiyingbrowser.ktls.openPrivacyPolicy
 import com.evveza.meiyingbrowser.ktls.openUserAgreement
-import dialog.AppDialog
+import base.AppDialog
 
 /**
  * Exit prompt for the pay page. setCallBack receives true from the open-now button and false from
@@ -71,14 +71,13 @@ class PayExitDialog(private val payActivity: Activity) : AppDialog() {
         setCancelable(true)
     }
 
-    override val layout: Int
-        get() = R.layout.dialog_pay_exit
+    override fun getLayoutId(): Int = R.layout.dialog_pay_exit
 
     override fun initData() {
 
     }
 
-    override fun initListener() {
+    override fun initView() {
 
         mBtnClose.setOnClickListener(::onCancelClick)
         mBtnOpenNow.setOnClickListener(::onConfirmClick)
@@ -100,14 +99,14 @@ class PayExitDialog(private val payActivity: Activity) : AppDialog() {
     }
 
     private fun openUserAgreement(view: View?) {
-        payActivity.openUserAgreement()
+        openUserAgreement(payActivity)
     }
 
     private fun openPrivacyPolicy(view: View?) {
-        payActivity.openPrivacyPolicy()
+        openPrivacyPolicy(payActivity)
     }
     private fun openPayAgreement(view: View?) {
-        payActivity.openPaidAgreement()
+        openPaidAgreement(payActivity)
     }
 
 

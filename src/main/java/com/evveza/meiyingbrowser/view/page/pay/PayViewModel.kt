@@ -31,7 +31,7 @@ class PayViewModel : BaseViewModel() {
 
     fun requestAliPayInfo(productId: Int) {
         addDisposable(
-            CommonRepository.repository.getAliPayInfo(productId)
+            CommonRepository.getRepository().getAliPayInfo(productId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     {
                         aliPayLiveData.value = it
@@ -51,9 +51,9 @@ class PayViewModel : BaseViewModel() {
      */
     fun loadUserDetail() {
         addDisposable(
-            CommonRepository.repository.getUserDetail()
+            CommonRepository.getRepository().getUserDetail()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    { userDetailData: UserDetailData ->
+                    { userDetailData: UserDetailData? ->
                         GlobalData.putJsonData(userDetailData)
                         // The same status is posted on success and failure, so observers always
                         // get a signal to refresh. On failure GlobalData is left unchanged.
@@ -71,14 +71,14 @@ class PayViewModel : BaseViewModel() {
      */
     fun requestWeChatPay(context:Context, productId: Int, view: ImageView) {
         addDisposable(
-            CommonRepository.repository
+            CommonRepository.getRepository()
                 .getWeChatPayInfo(productId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     {
                         weChatPayLiveData.value = it
                         // The order data is published before the WeChat launch, so observers get
                         // it whatever the launch does.
-                        launchWeChatPay(context,it)
+                        launchWeChatPay(context,it!!)
                     },
                     { e ->
                         val msg = if (e is ApiException) {
@@ -92,7 +92,7 @@ class PayViewModel : BaseViewModel() {
 
     fun launchWeChatPay(context: Context, weChatPayData: WeChatPayData) {
         // Stores the app id used for this payment before the request is sent.
-        LamaiSettings.setWechatAppId(weChatPayData.appid)
+        LamaiSettings.wechatAppId = weChatPayData.appid
         val api = WXAPIFactory.createWXAPI(
             context,
             weChatPayData.appid,

@@ -61,7 +61,7 @@ class AboutUsActivity: BaseVMActivity<AboutUsViewModel>() , View.OnClickListener
         btnPayAgreement.setOnClickListener(this)
     }
 
-    override fun getLayoutId() = R.layout.activity_about_us
+    override fun getLayoutId() = R.layout.activity_settings
 
 
 
@@ -75,13 +75,13 @@ class AboutUsActivity: BaseVMActivity<AboutUsViewModel>() , View.OnClickListener
                 finish()
             }
             R.id.btnUserPrivacy -> {
-                openUserAgreement()
+                openUserAgreement(this)
             }
             R.id.btnUserContract ->{
-                openPrivacyPolicy()
+                openPrivacyPolicy(this)
             }
             R.id.btnPayAgreement ->{
-                openPaidAgreement()
+                openPaidAgreement(this)
             }
         }
     }

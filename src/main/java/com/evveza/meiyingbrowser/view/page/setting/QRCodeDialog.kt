@@ -17,7 +17,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.model.entity.local.GlobalData
 
-import dialog.AppDialog
+import base.AppDialog
 
 class QRCodeDialog :AppDialog(){
     private val tvTitle: TextView by lazy { findViewById(R.id.tvTitle) }
@@ -26,11 +26,11 @@ class QRCodeDialog :AppDialog(){
     private val btnClose : ImageView by lazy { findViewById(R.id.btnClose) }
 
 
-    override fun onPrepare() {
+    override fun initData() {
 
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // When the initialize data or its contact is missing, a fixed fallback string is encoded
         // instead.
         val initializeData = GlobalData.initializeData
@@ -48,7 +48,7 @@ class QRCodeDialog :AppDialog(){
         }
     }
 
-    override fun configureWindow(window: Window?) {
+    override fun initWindow(window: Window?) {
         // Throws if the dialog has no window. A transparent background lets the layout's own shape
         // show, and a 0.3 dim darkens the screen behind it.
         window!!.setBackgroundDrawable(ColorDrawable(requireContext().getColor(android.R.color.transparent)))
@@ -62,7 +62,7 @@ class QRCodeDialog :AppDialog(){
     }
 
 
-    override fun getLayoutId() = R.layout.dialog_qrcode
+    override fun getLayoutId() = R.layout.dialog_qr_code
 
 
     fun createQrBitmap(

@@ -20,7 +20,7 @@ import com.evveza.meiyingbrowser.view.page.main.MainActivity
 import com.evveza.meiyingbrowser.view.page.pay.PayActivity
 import com.evveza.meiyingbrowser.view.widget.common.AuthorizationDialog
 import com.evveza.meiyingbrowser.ktls.isNotAuthorized
-import o5.Logger
+import logging.Logger
 import kotlin.system.exitProcess
 
 class SplashActivity : AppCompatActivity() {

@@ -11,7 +11,7 @@ import com.evveza.meiyingbrowser.model.entity.response.ProductData
 import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import l5.BaseViewModel
+import viewmodel.BaseViewModel
 
 /**
  * Chain is initialize, then user detail, then products only when needed. Results are delivered on
@@ -34,7 +34,7 @@ class SplashViewModel : BaseViewModel() {
                     // any other failure.
                     statusData.value = StatusBack(
                         9,
-                        if (it is ApiException) it.message else MYApplication.instance.getString(R.string.err_api)
+                        if (it is ApiException) it.message else MYApplication.application.getString(R.string.err_api)
                     )
                 })
         )
@@ -79,7 +79,7 @@ class SplashViewModel : BaseViewModel() {
                 .subscribe({
                     GlobalData.putJsonData(it)
                     // Any value other than "on", including null, turns the product offer off.
-                    modOn = it.mod == "on"
+                    modOn = it?.mod == "on"
                     fetchUserDetail()
                 }, InitializeErrorIgnorer)
         )

@@ -32,7 +32,7 @@ class UserMsgActivity : BaseVMActivity<UserMsgViewModel>(), View.OnClickListener
     val btnUnRegister: TextView by lazy { findViewById(R.id.btn_un_register) }
     val btnLoginOut: TextView by lazy { findViewById(R.id.btn_login_out) }
 
-    override fun initData() {
+    override fun onInitialize() {
         // The observer is bound to this activity's lifecycle, so states arriving after it is
         // destroyed are not delivered here.
         viewModel.stateLiveData.observe(this) { stateBack ->
@@ -58,7 +58,7 @@ class UserMsgActivity : BaseVMActivity<UserMsgViewModel>(), View.OnClickListener
         btnLoginOut.setOnClickListener(this)
         btnUnRegister.setOnClickListener(this)
         // The nickname is null when no user detail is held, which leaves the field empty.
-        valueNickName.text = GlobalData.userDetailData?.nickname
+        valueNickName.text = GlobalData.getUserDetailData()?.nickname
     }
 
     override fun getLayoutId() = R.layout.activity_user_msg
@@ -92,12 +92,12 @@ class UserMsgActivity : BaseVMActivity<UserMsgViewModel>(), View.OnClickListener
                 }
                 // Confirm shows the loading before starting the request. Cancel only dismisses the
                 // dialog.
-                showConfirmDialog(
+                showSpannableDialog(
                         title = getString(R.string.logout_data),
-                        spannableString = spannableStringBuilder,
+                        body = spannableStringBuilder,
                         getString(R.string.confirm),
                         getString(R.string.cancel),
-                        callback = object : BaseActivity.ConfirmCallback {
+                        callBack = object : BaseActivity.ConfirmCallback {
                             override fun onConfirm() {
                                 showDefaultLoading()
                                 viewModel.loginOut2()
@@ -129,12 +129,12 @@ class UserMsgActivity : BaseVMActivity<UserMsgViewModel>(), View.OnClickListener
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                showConfirmDialog(
+                showSpannableDialog(
                         title = getString(R.string.cancel_data),
-                        spannableString = spannableStringBuilder,
+                        body = spannableStringBuilder,
                         getString(R.string.confirm),
                         getString(R.string.cancel),
-                        callback = object : BaseActivity.ConfirmCallback {
+                        callBack = object : BaseActivity.ConfirmCallback {
                             override fun onConfirm() {
                                 showDefaultLoading()
                                 viewModel.cancelAccount()

@@ -5,7 +5,7 @@ import com.evveza.meiyingbrowser.model.entity.local.GlobalData
 import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import log.Logger
+import logging.Logger
 import viewmodel.BaseViewModel
 
 class UserMsgViewModel : BaseViewModel() {
@@ -16,7 +16,7 @@ class UserMsgViewModel : BaseViewModel() {
      * step has an empty handler, so no status is emitted for it.
      */
     private fun fetchInitialize() {
-        CommonRepository.repository.getInitialize()
+        CommonRepository.getRepository().getInitialize()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     GlobalData.putJsonData(it)
@@ -25,13 +25,13 @@ class UserMsgViewModel : BaseViewModel() {
     }
 
     private fun fetchUserDetail() {
-        CommonRepository.repository.getUserDetail()
+        CommonRepository.getRepository().getUserDetail()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     GlobalData.putJsonData(it)
                     // Status 11 is reached only after logout or cancel, initialize and user detail
                     // have all succeeded, in that order.
-                    stateLiveData.n(StatusBack(11))
+                    stateLiveData.setValue(StatusBack(11))
                 }, { }).also { addDisposable(it) }
     }
 
@@ -40,7 +40,7 @@ class UserMsgViewModel : BaseViewModel() {
      * loading.
      */
     fun cancelAccount() {
-        CommonRepository.repository.cancelUser()
+        CommonRepository.getRepository().cancelUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _ ->
                     GlobalData.loginOut()
@@ -48,7 +48,7 @@ class UserMsgViewModel : BaseViewModel() {
                     // made after the local logout.
                     fetchInitialize()
                 }, { throwable ->
-                    stateLiveData.n(
+                    stateLiveData.setValue(
                             StatusBack(6, throwable.message)
                     )
                     Logger.error("getUserCaptcha:" + throwable.message)
@@ -56,13 +56,13 @@ class UserMsgViewModel : BaseViewModel() {
     }
 
     fun loginOut2() {
-        CommonRepository.repository.loginOut()
+        CommonRepository.getRepository().loginOut()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _ ->
                     GlobalData.loginOut()
                     fetchInitialize()
                 }, { throwable ->
-                    stateLiveData.n(
+                    stateLiveData.setValue(
                             StatusBack(6, throwable.message)
                     )
                     Logger.error("getUserCaptcha:" + throwable.message)

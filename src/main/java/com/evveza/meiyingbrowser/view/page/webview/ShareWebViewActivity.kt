@@ -28,7 +28,7 @@ class ShareWebViewActivity: BaseActivity() {
     private var url: String? = null
 
 
-    override fun getLayoutId(): Int = R.layout.activity_share_web_view
+    override fun getLayoutId(): Int = R.layout.activity_share_webview
 
     override fun initialize() {
         super.initialize()

@@ -57,7 +57,7 @@ class WebViewActivity: BaseActivity() {
     private var url: String? = null
     private var title: String? = null
 
-    override fun getLayoutId(): Int = R.layout.activity_web_view
+    override fun getLayoutId(): Int = R.layout.activity_webview
 
     override fun initialize() {
         super.initialize()
@@ -90,7 +90,7 @@ class WebViewActivity: BaseActivity() {
     }
 
     override fun initViews() {
-        Glide.with(this).load(R.drawable.ic_circle_refresh).into(endFunctionIcon)
+        Glide.with(this).load(R.mipmap.ic_refresh).into(endFunctionIcon)
         backButton.setOnClickListener {
             onBackPressed()
         }

@@ -39,19 +39,18 @@ class AuthorizationDialog: AppDialog() {
 
 
     /**
-     * The id comes from the Material library's R, so dialog_authorization must use that id. Views
-     * are looked up on first access, so they only resolve once the view exists.
+     * Views are looked up on first access, so they only resolve once the view exists.
      */
     val messageView: TextView by lazy {
-        findView(com.google.android.material.R.id.message) as TextView
+        findViewById(R.id.message) as TextView
     }
 
     private val confirmButton: TextView by lazy {
-        findView(R.id.exitConfirmBtn) as TextView
+        findViewById(R.id.exitConfirmBtn) as TextView
     }
 
     val closeButton: TextView by lazy {
-        findView(R.id.ctaBtn) as TextView
+        findViewById(R.id.ctaBtn) as TextView
     }
 
 
@@ -102,7 +101,7 @@ class AuthorizationDialog: AppDialog() {
                 (view as TextView).highlightColor = requireActivity().getColor(R.color.transparent)
                 //这里进行点击事件操作
                 val activity = requireActivity()
-                activity.openUserAgreement()
+                openUserAgreement(requireActivity())
             }
 
             // Overrides the default link look so the clickable text keeps the same grey as
@@ -119,7 +118,7 @@ class AuthorizationDialog: AppDialog() {
                 (view as TextView).highlightColor = requireActivity().getColor(R.color.transparent)
                 //这里进行点击事件操作
                 val activity = requireActivity()
-                activity.openPrivacyPolicy()
+                openPrivacyPolicy(requireActivity())
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -151,7 +150,7 @@ class AuthorizationDialog: AppDialog() {
         }
     }
 
-    override fun setupWindow(window: Window?) {
+    override fun initWindow(window: Window?) {
         window?.let {
             it.setBackgroundDrawable(ColorDrawable(requireContext().getColor(android.R.color.transparent)))
             it.attributes.width = ScreenUtils.getScreenWidth()
@@ -164,7 +163,7 @@ class AuthorizationDialog: AppDialog() {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_authorization
     }
 

@@ -32,16 +32,16 @@ class CommonDialog : AppDialog() {
     }
 
     val titleView: AppCompatTextView by lazy {
-        findView(R.id.title) as AppCompatTextView
+        findViewById(R.id.title) as AppCompatTextView
     }
     val bodyView: AppCompatTextView by lazy {
-        findView(R.id.body) as AppCompatTextView
+        findViewById(R.id.body) as AppCompatTextView
     }
     private val confirmButton: AppCompatTextView by lazy {
-        findView(R.id.exitConfirmBtn) as AppCompatTextView
+        findViewById(R.id.exitConfirmBtn) as AppCompatTextView
     }
     private val cancelButton: AppCompatTextView by lazy {
-        findView(R.id.continueBtn) as AppCompatTextView
+        findViewById(R.id.continueBtn) as AppCompatTextView
     }
 
     /**
@@ -150,7 +150,7 @@ class CommonDialog : AppDialog() {
         }
     }
 
-    override fun setupWindow(window: Window?) {
+    override fun initWindow(window: Window?) {
         window?.let {
             it.setBackgroundDrawable(ColorDrawable(requireContext().getColor(android.R.color.transparent)))
             it.attributes.width = ScreenUtils.getScreenWidth()
@@ -170,8 +170,8 @@ class CommonDialog : AppDialog() {
         }
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.dialog_common
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_common_layout
     }
 
 

@@ -30,18 +30,18 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener  {
     /**
      * Each view is looked up once, then the cached reference is reused.
      */
-    private val mIvAvatar by lazy { findView(R.id.img_avatar) as ImageView }
-    private val mIvVipIng by lazy { findView(R.id.img_vip_icon) as ImageView }
-    private val mBtnLogin by lazy { findView(R.id.txt_btn_login) as TextView }
-    private val mBtnLogin2 by lazy { findView(R.id.txt_btn_login2) as TextView }
-    private val mValuePhone by lazy { findView(R.id.txt_value_phone) as TextView }
-    private val mGroupVip by lazy { findView(R.id.group_vip) as ConstraintLayout }
-    private val mValueVip by lazy { findView(R.id.txt_value_vip) as TextView }
-    private val mBtnOpenVip by lazy { findView(R.id.btn_open_vip) as TabTextView }
-    private val mBtnFeedback by lazy { findView(R.id.txt_btn_feedback) as TextView }
-    private val mBtnAboutUs by lazy { findView(R.id.txt_btn_aboutus) as TextView }
-    private val mBtnContactUs by lazy { findView(R.id.txt_btn_contactus) as TextView }
-    private val mBtnFreeTrial by lazy { findView(R.id.txt_btn_free_trial) as TextView }
+    private val mIvAvatar by lazy { findViewById(R.id.img_avatar) as ImageView }
+    private val mIvVipIng by lazy { findViewById(R.id.img_vip_icon) as ImageView }
+    private val mBtnLogin by lazy { findViewById(R.id.txt_btn_login) as TextView }
+    private val mBtnLogin2 by lazy { findViewById(R.id.txt_btn_login2) as TextView }
+    private val mValuePhone by lazy { findViewById(R.id.txt_value_phone) as TextView }
+    private val mGroupVip by lazy { findViewById(R.id.group_vip) as ConstraintLayout }
+    private val mValueVip by lazy { findViewById(R.id.txt_value_vip) as TextView }
+    private val mBtnOpenVip by lazy { findViewById(R.id.btn_open_vip) as TabTextView }
+    private val mBtnFeedback by lazy { findViewById(R.id.txt_btn_feedback) as TextView }
+    private val mBtnAboutUs by lazy { findViewById(R.id.txt_btn_aboutus) as TextView }
+    private val mBtnContactUs by lazy { findViewById(R.id.txt_btn_contactus) as TextView }
+    private val mBtnFreeTrial by lazy { findViewById(R.id.txt_btn_free_trial) as TextView }
 
 
 
@@ -63,7 +63,7 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener  {
         initObserver()
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         mBtnOpenVip.isSelected = true;
 
@@ -98,7 +98,7 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener  {
             mBtnLogin2.visibility = View.GONE
             mValuePhone.visibility = View.VISIBLE
             // A null mobile leaves the text empty.
-            mValuePhone.text = GlobalData.userDetailData?.mobile
+            mValuePhone.text = GlobalData.getUserDetailData()?.mobile
             mIvAvatar.setImageResource(R.mipmap.icon_avatar)
         }else{
             mBtnLogin.visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener  {
             // vipExpireTime is in seconds and the formatter takes milliseconds, so 1700000000
             // becomes 1700000000000. The !! throws if userDetailData is null while isVipActive()
             // is true.
-            mValueVip.text = "到期时间：" + DateFormats.formatDate(GlobalData.userDetailData!!.vipExpireTime * 1000)
+            mValueVip.text = "到期时间：" + DateFormats.INSTANCE.formatDate(GlobalData.getUserDetailData()!!.vipExpireTime * 1000)
         }else{
             mIvVipIng.setImageResource(R.mipmap.icon_gvip_not_open)
             mBtnOpenVip.text = "开通会员"

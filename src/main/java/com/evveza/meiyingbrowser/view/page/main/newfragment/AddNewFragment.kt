@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
 import com.lorlario.lamaiads.database.LamaiSettings
@@ -16,26 +16,26 @@ import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.view.page.main.HomeFragment
 import com.evveza.meiyingbrowser.view.page.main.MainActivity
 import com.evveza.meiyingbrowser.view.page.main.MainViewModel
-import util.Logger
+import logging.Logger
 
 /**
  * Tab overview shown above homeFragment. Its LiveData observers are bound to homeFragment's
  * lifecycle, not to this fragment's own.
  */
-class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnClickListener {
-    private val parentGroup: ConstraintLayout by lazy { findView(R.id.parentGroup) as ConstraintLayout }
-    private val groupTop: ConstraintLayout by lazy { findView(R.id.groupTop) as ConstraintLayout }
-    private val btnNormal: TextView by lazy { findView(R.id.btnNormal) as TextView }
-    private val btnPrivate: TextView by lazy { findView(R.id.btnPrivate) as TextView }
-    private val viewPager: ViewPager2 by lazy { findView(R.id.viewPager) as ViewPager2 }
-    private val recycleView: RecyclerView by lazy { findView(R.id.recycleView) as RecyclerView }
-    private val groupBottom: LinearLayout by lazy { findView(R.id.groupBottom) as LinearLayout }
-    private val btnCloseAll: TextView by lazy { findView(R.id.btn_close) as TextView }
-    private val btnAddNew: TextView by lazy { findView(R.id.btn_add) as TextView }
-    private val btnBack: TextView by lazy { findView(R.id.btn_back) as TextView }
+class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewModel>(), View.OnClickListener {
+    private val parentGroup: ConstraintLayout by lazy { findViewById(R.id.parentGroup) as ConstraintLayout }
+    private val groupTop: ConstraintLayout by lazy { findViewById(R.id.groupTop) as ConstraintLayout }
+    private val btnNormal: TextView by lazy { findViewById(R.id.btnNormal) as TextView }
+    private val btnPrivate: TextView by lazy { findViewById(R.id.btnPrivate) as TextView }
+    private val viewPager: ViewPager2 by lazy { findViewById(R.id.viewPager) as ViewPager2 }
+    private val recycleView: RecyclerView by lazy { findViewById(R.id.recycleView) as RecyclerView }
+    private val groupBottom: LinearLayout by lazy { findViewById(R.id.groupBottom) as LinearLayout }
+    private val btnCloseAll: TextView by lazy { findViewById(R.id.btn_close) as TextView }
+    private val btnAddNew: TextView by lazy { findViewById(R.id.btn_add) as TextView }
+    private val btnBack: TextView by lazy { findViewById(R.id.btn_back) as TextView }
     private val tabAdapter: FragmentTabAdapter by lazy { FragmentTabAdapter() }
 
-    override fun getLayoutId(): Int = R.layout.item_new_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_add_new
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(requireActivity() as MainActivity).get(MainViewModel::class.java)
@@ -45,7 +45,7 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
         btnNormal.isSelected = LamaiSettings.isPrivateBrowsing.not()
         btnPrivate.isSelected = LamaiSettings.isPrivateBrowsing
         // Falls back to an empty list when tabs has no value yet.
-        tabAdapter.setItems((viewModel as MainViewModel).tabs.value ?: mutableListOf())
+        tabAdapter.setItems((viewModel as MainViewModel).getCurrentTabs().value ?: mutableListOf())
     }
 
     /**
@@ -53,7 +53,7 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
      * mode is active, so the adapter only receives the list of the current mode.
      */
     private fun initObserveData() {
-        (viewModel as MainViewModel).normalTabs().observe(this.homeFragment) {
+        (viewModel as MainViewModel).normalFragments.observe(this.homeFragment) {
             if (LamaiSettings.isPrivateBrowsing) return@observe
             Logger.log("fragmentPageLiveData: " + it.indexOfFirst { it1 -> it1.isSelected })
             tabAdapter.setItems(it)
@@ -64,7 +64,7 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
             }, 50)
 
         }
-        (viewModel as MainViewModel).privateTabs.observe(this.homeFragment) {
+        (viewModel as MainViewModel).privateFragments.observe(this.homeFragment) {
             if (LamaiSettings.isPrivateBrowsing.not()) return@observe
             tabAdapter.setItems(it)
             recycleView.postDelayed({
@@ -79,9 +79,9 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
         // callbacks are set here.
         if (LamaiSettings.fragmentStyle == 0) {
             recycleView.layoutManager = LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false).apply {
-                this.N(true)
+                this.isItemPrefetchEnabled = true
             }
-            h_2().attachToRecyclerView(recycleView)
+            PagerSnapHelper().attachToRecyclerView(recycleView)
             recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -89,7 +89,7 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
                     val centerX = recyclerView.width / 2f
                     // 获取LayoutManager
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    layoutManager.r()
+                    layoutManager.findFirstVisibleItemPosition()
                     // 遍历所有可见的item
                     for (i in 0 until recyclerView.childCount) {
                         val child = recyclerView.getChildAt(i)
@@ -110,17 +110,17 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
             recycleView.adapter = tabAdapter
             // Throws if the chosen LiveData holds no value yet, so the tab lists must be filled
             // before initData runs.
-            val r = if (LamaiSettings.isPrivateBrowsing) (viewModel as MainViewModel).privateTabs.value!! else
-                (viewModel as MainViewModel).normalTabs().value!!
+            val r = if (LamaiSettings.isPrivateBrowsing) (viewModel as MainViewModel).privateFragments.value!! else
+                (viewModel as MainViewModel).normalFragments.value!!
             tabAdapter.setItems(r)
             tabAdapter.setItemClickCallback {
                 homeFragment.openFragmentPage(it)
             }
             tabAdapter.setDeleteCallback { fragment, i ->
                 if (LamaiSettings.isPrivateBrowsing) {
-                    (viewModel as MainViewModel).removePrivateFragment(fragment)
+                    (viewModel as MainViewModel).deletePrivateFragment(fragment)
                 } else
-                (viewModel as MainViewModel).removeFragment(fragment)
+                (viewModel as MainViewModel).deleteFragment(fragment)
             }
         }
     }

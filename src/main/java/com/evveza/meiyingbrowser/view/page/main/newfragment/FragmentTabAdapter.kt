@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.R
 import com.evveza.meiyingbrowser.model.entity.bean.FragmentPagerData
 import com.evveza.meiyingbrowser.view.page.main.HomeFragment
-import util.Logger
+import logging.Logger
 import com.evveza.meiyingbrowser.R as AppR
 
 /**
@@ -34,7 +34,7 @@ class FragmentTabAdapter : RecyclerView.Adapter<FragmentTabAdapter.TabViewHolder
     fun setItems(list: MutableList<FragmentPagerData>) {
         items.clear()
         items.addAll(list)
-        k()
+        notifyDataSetChanged()
     }
 
     fun setDeleteCallback(callBack: (HomeFragment, Int) -> Unit) {
@@ -62,7 +62,7 @@ class FragmentTabAdapter : RecyclerView.Adapter<FragmentTabAdapter.TabViewHolder
             if (items[position].isSelected) return // 当删除的item是被选中的item时，禁止删除
             items.removeAt(position)
             // 移除一个item后
-            m(holder.bindingAdapterPosition)
+            notifyItemRemoved(holder.bindingAdapterPosition)
             // The entry is removed from the local list before the owner is asked to remove its
             // fragment.
             deleteCallBack.invoke(item.fragment!!,position)

@@ -41,7 +41,7 @@ class HotSearchAdapter : RecyclerView.Adapter<HotSearchAdapter.HotSearchViewHold
                 return HotSearchViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(
-                            R.layout.item_search_history_large,
+                            R.layout.item_search_hot,
                             parent,
                             false
                         )

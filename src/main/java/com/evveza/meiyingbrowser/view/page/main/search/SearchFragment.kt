@@ -23,60 +23,60 @@ import com.evveza.meiyingbrowser.view.page.main.MainViewModel
 import com.evveza.meiyingbrowser.view.page.pay.PayActivity
 import java.io.Serializable
 import base.BaseFragment
-import util.Logger
+import logging.Logger
 
 /**
  * Search overlay shown inside HomeFragment. The back button, system back and a search all go
  * through homeFragment.
  */
-class SearchFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnClickListener {
+class SearchFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewModel>(), View.OnClickListener {
 
     private val mParentGroup: ConstraintLayout by lazy {
-        findView(R.id.parent_group) as ConstraintLayout
+        findViewById(R.id.parent_group) as ConstraintLayout
     }
 
     private val mBtnBack: ImageView by lazy {
-        findView(R.id.btn_back) as ImageView
+        findViewById(R.id.btn_back) as ImageView
     }
 
     private val mInputSearch: EditText by lazy {
-        findView(R.id.input_search) as EditText
+        findViewById(R.id.input_search) as EditText
     }
 
     private val mBtnPrivateMode: ImageView by lazy {
-        findView(R.id.btn_privateMode) as ImageView
+        findViewById(R.id.btn_privateMode) as ImageView
     }
 
     private val mBtnSearch: TextView by lazy {
-        findView(R.id.btn_search) as TextView
+        findViewById(R.id.btn_search) as TextView
     }
 
     private val mSearchHistoryGroup: LinearLayout by lazy {
-        findView(R.id.search_history_group) as LinearLayout
+        findViewById(R.id.search_history_group) as LinearLayout
     }
 
     private val mLabelSearchHistory: TextView by lazy {
-        findView(R.id.label_search_history) as TextView
+        findViewById(R.id.label_search_history) as TextView
     }
 
     private val mBtnClearHistory: ImageView by lazy {
-        findView(R.id.btn_clear_history) as ImageView
+        findViewById(R.id.btn_clear_history) as ImageView
     }
 
     private val mHistoryRecyclerView: RecyclerView by lazy {
-        findView(R.id.historyRecyclerView) as RecyclerView
+        findViewById(R.id.historyRecyclerView) as RecyclerView
     }
 
     private val mGroupPrivateMode: LinearLayout by lazy {
-        findView(R.id.group_private_mode) as LinearLayout
+        findViewById(R.id.group_private_mode) as LinearLayout
     }
 
     private val mLabelHotSearch: TextView by lazy {
-        findView(R.id.label_hot_search) as TextView
+        findViewById(R.id.label_hot_search) as TextView
     }
 
     private val mRecyclerView: RecyclerView by lazy {
-        findView(R.id.recyclerView) as RecyclerView
+        findViewById(R.id.recyclerView) as RecyclerView
     }
 
     private val mAdapter: HotSearchAdapter by lazy {
@@ -103,17 +103,17 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
             R.id.btn_search -> {
                 // When checkAccess fails the query is not run. Instead, products are loaded if
                 // none are held yet, or the pay screen is opened with the held products.
-                if (mainActivity.checkAccess()) {
+                if (checkAccess(mainActivity)) {
                     // 执行搜索
                     homeFragment.performSearch(mInputSearch.text.toString())
                     // The keyboard is hidden only after the query has been handed to homeFragment.
                     KeyboardUtils.hideSoftInput(this.requireActivity())
                 } else {
-                    if ((getViewModel() as MainViewModel).getProductData().value == null) {
-                        (getViewModel() as MainViewModel).loadProducts()
+                    if ((viewModel as MainViewModel).productData.value == null) {
+                        (viewModel as MainViewModel).loadProducts()
                     } else {
                         val intent = Intent(this.mainActivity, PayActivity::class.java)
-                        val data = (getViewModel() as MainViewModel).getProductData().value
+                        val data = (viewModel as MainViewModel).productData.value
                         // Selects only the first product so PayActivity starts with one choice; a
                         // null or empty list is passed on unchanged.
                         data?.productList?.forEachIndexed { index, product ->
@@ -132,7 +132,7 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
                 // Flip the button first, then store it. updatePrivateModeView reads the stored
                 // setting, not the button.
                 mBtnPrivateMode.isSelected = !mBtnPrivateMode.isSelected
-                LamaiSettings.setPrivateBrowsing(mBtnPrivateMode.isSelected)
+                LamaiSettings.isPrivateBrowsing = mBtnPrivateMode.isSelected
                 updatePrivateModeView()
             }
 
@@ -150,12 +150,12 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
      * non-null, even if the list is empty.
      */
     private fun updatePrivateModeView() {
-        if (LamaiSettings.isPrivateBrowsing()) {
+        if (LamaiSettings.isPrivateBrowsing) {
             // 无痕模式，显示无痕模式图，隐藏历史记录
             mGroupPrivateMode.isGone = false
             mSearchHistoryGroup.isGone = true
         } else {
-            mSearchHistoryGroup.isGone = GlobalData.searchHistory == null
+            mSearchHistoryGroup.isGone = GlobalData.getSearchHistory() == null
             mGroupPrivateMode.isGone = true
         }
     }
@@ -169,7 +169,7 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
         // The history click listener is set only when history exists; with null history the
         // adapter keeps its no-op listener.
         mHistoryRecyclerView.adapter = mHistoryAdapter.also { adapter ->
-            GlobalData.searchHistory.let {
+            GlobalData.getSearchHistory().let {
                 if (it == null) {
                     mSearchHistoryGroup.isGone = true
                 } else {
@@ -186,7 +186,7 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
 
         mRecyclerView.adapter = mAdapter
 
-        (getViewModel() as MainViewModel).getHotWords().observe(this.mainActivity) {
+        (viewModel as MainViewModel).hotWords.observe(this.mainActivity) {
             mAdapter.setItems(it!!)
         }
         mAdapter.setOnItemClickListener {
@@ -213,7 +213,7 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
             })
 
         // Sync the button with the stored setting before deriving visibility from it.
-        mBtnPrivateMode.isSelected = LamaiSettings.isPrivateBrowsing()
+        mBtnPrivateMode.isSelected = LamaiSettings.isPrivateBrowsing
         updatePrivateModeView()
     }
 
@@ -225,7 +225,7 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnCl
         activity?.let {
             ViewModelProvider(it)[MainViewModel::class.java]
         }?.let {
-            saveViewModel(it)
+            viewModel = it
         }
     }
 }

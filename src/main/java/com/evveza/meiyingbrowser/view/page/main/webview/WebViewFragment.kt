@@ -36,21 +36,21 @@ import base.BaseFragment
 
 import logging.Logger
 
-class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnClickListener {
+class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewModel>(), View.OnClickListener {
 
     private fun getHostActivity(): MainActivity? {
         return if (activity != null) (activity as MainActivity) else null
     }
 
     private fun initObservers() {
-        (model as MainViewModel).normalTabsLiveData.observe(getHostActivity()!!, Observer { fragmentList ->
+        (viewModel as MainViewModel).normalFragments.observe(getHostActivity()!!, Observer { fragmentList ->
             Logger.log("fragmentPageLiveData:homeFragment: ${fragmentList.size}")
-            if (!LamaiSettings.isPrivateBrowsing()) {
+            if (!LamaiSettings.isPrivateBrowsing) {
                 mBtnPages.text = fragmentList.size.toString()
             }
         })
-        (model as MainViewModel).privateTabsLiveData.observe(getHostActivity()!!, Observer { fragmentList ->
-            if (LamaiSettings.isPrivateBrowsing()) {
+        (viewModel as MainViewModel).privateFragments.observe(getHostActivity()!!, Observer { fragmentList ->
+            if (LamaiSettings.isPrivateBrowsing) {
                 mBtnPages.text = fragmentList.size.toString()
             }
         })
@@ -59,7 +59,7 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnC
     override fun initViewModel() {
         val hostActivity = getHostActivity()
         if (hostActivity != null) {
-            model = ViewModelProvider(hostActivity).get(MainViewModel::class.java)
+            viewModel = ViewModelProvider(hostActivity).get(MainViewModel::class.java)
         } else {
             super.initViewModel()
         }
@@ -67,14 +67,14 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnC
 
     override fun getLayoutId(): Int = R.layout.fragment_web_view
 
-    private val mParentGroup: ConstraintLayout by lazy { findView(R.id.parent_group) as ConstraintLayout }
-    private val mProgressBar: ProgressBar by lazy { findView(R.id.pb_progress) as ProgressBar }
-    private val mWebView: WebView by lazy { findView(R.id.webview) as WebView }
-    private val mViewTop: View by lazy { findView(R.id.view_top) }
-    private val mGroupTop: ConstraintLayout by lazy { findView(R.id.group_top) as ConstraintLayout }
-    private val mBtnBack: ImageView by lazy { findView(R.id.btn_back) as ImageView }
-    private val mBtnPages: TextView by lazy { findView(R.id.btn_pages) as TextView }
-    val mBtnHome: ImageView by lazy { findView(R.id.btn_home) as ImageView }
+    private val mParentGroup: ConstraintLayout by lazy { findViewById(R.id.parent_group) as ConstraintLayout }
+    private val mProgressBar: ProgressBar by lazy { findViewById(R.id.pb_progress) as ProgressBar }
+    private val mWebView: WebView by lazy { findViewById(R.id.webview) as WebView }
+    private val mViewTop: View by lazy { findViewById(R.id.view_top) }
+    private val mGroupTop: ConstraintLayout by lazy { findViewById(R.id.group_top) as ConstraintLayout }
+    private val mBtnBack: ImageView by lazy { findViewById(R.id.btn_back) as ImageView }
+    private val mBtnPages: TextView by lazy { findViewById(R.id.btn_pages) as TextView }
+    val mBtnHome: ImageView by lazy { findViewById(R.id.btn_home) as ImageView }
 
     fun initExtras() {
     }
@@ -86,7 +86,7 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnC
             override fun onPageFinished(view: WebView?, url: String?) {
                 Logger.log("onPageFinished:url：$url")
                 view?.let {
-                    if (!LamaiSettings.isPrivateBrowsing()) {
+                    if (!LamaiSettings.isPrivateBrowsing) {
                         saveHistory(it)
                         homeFragment.loadWebView(it)
                     }
@@ -149,7 +149,7 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnC
         mWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mWebView.settings.domStorageEnabled = true
-        mWebView.settings.blockNetworkImage = LamaiSettings.isNoPicture()
+        mWebView.settings.blockNetworkImage = LamaiSettings.isNoPicture
     }
 
     fun loadPage(url: String) {
@@ -171,7 +171,7 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment(), View.OnC
     }
 
     fun loadSearchQuery(query: String) {
-        val searchUrl = query.buildSearchUrl()
+        val searchUrl = buildSearchUrl(query)
         mWebView.loadUrl(searchUrl)
     }
 

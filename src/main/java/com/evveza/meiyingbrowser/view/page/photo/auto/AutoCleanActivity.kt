@@ -15,7 +15,7 @@ import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.model.entity.response.ORCImageFixData
 import com.evveza.meiyingbrowser.view.widget.CropImageView
-import imaging.BitmapEncoder
+import util.BitmapEncoder
 import logging.Logger
 
 /**
@@ -51,7 +51,7 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 mIvOriginPreview.setImageBitmap(bitmap)
                 val drawable = BitmapDrawable(resources, bitmap)
-                mCropView.setDrawable(drawable, cropSize, cropSize)
+                mCropView.setImage(drawable, cropSize, cropSize)
                 // This is the bitmap that confirm encodes and save writes.
                 this@AutoCleanActivity.bitmap = bitmap
             }
@@ -68,7 +68,7 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
                 // image. The origin preview keeps showing the first load.
                 bitmap = BitmapEncoder.decode(t.image)
                 val drawable = BitmapDrawable(resources, bitmap)
-                mCropView.setDrawable(drawable, cropSize, cropSize)
+                mCropView.setImage(drawable, cropSize, cropSize)
                 // These buttons stay hidden from initViews until a fix succeeds.
                 mBtnSave.visibility = View.VISIBLE
                 mBtnComparisonOld.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
                 finish()
             }
             R.id.btn_reset -> {
-                mCropView.rotate(mCropView.width, mCropView.height)
+                mCropView.setImageSize(mCropView.width, mCropView.height)
             }
             R.id.btn_rotate_90 -> {
                 // The increment happens after the angle is read, so the first tap animates to 0°,
@@ -135,7 +135,7 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
                 mCropView.animate().rotation(90F * rotateCount++)
             }
             R.id.btn_square -> {
-                mCropView.rotate(cropSize, cropSize)
+                mCropView.setImageSize(cropSize, cropSize)
             }
             R.id.btn_confirm -> {
                 if (bitmap == null) {
@@ -148,7 +148,7 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
                 val originBase64 = BitmapEncoder.encode(bitmap!!)!!
                 // The paths are built for the bitmap's pixel width and height, not the view's
                 // size.
-                val pathData = arrayOf(mCropView.createPathData(bitmap!!.width, bitmap!!.height, isCapture)!!)
+                val pathData = arrayOf(mCropView.getCropData(bitmap!!.width, bitmap!!.height, isCapture)!!)
                 viewModel.requestOcrFix(originBase64, arrayListOf(*pathData))
             }
             R.id.btn_save -> {

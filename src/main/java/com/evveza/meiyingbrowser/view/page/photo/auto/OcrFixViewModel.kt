@@ -10,7 +10,7 @@ import com.evveza.meiyingbrowser.model.entity.response.ORCImageFixData
 import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import mvvm.BaseViewModel
+import viewmodel.BaseViewModel
 
 /**
  * Keeps results and failures in separate LiveData, and the activity observes each one.
@@ -32,7 +32,7 @@ class OcrFixViewModel : BaseViewModel() {
                             if (t is ApiException) {
                                 message = t.message
                             } else {
-                                message = MYApplication.getApplication().getString(R.string.request_fail)
+                                message = MYApplication.application.getString(R.string.request_fail)
                             }
                             errorData.value = StatusBack(10, message)
                         })

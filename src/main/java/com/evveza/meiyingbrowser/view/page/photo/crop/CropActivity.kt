@@ -56,7 +56,7 @@ class CropActivity : BaseActivity(), View.OnClickListener {
                     val drawable = BitmapDrawable(resources, bitmap)
                     // The same cropSize is passed for both dimensions, so the two sizes are always
                     // equal.
-                    cropView.setDrawable(drawable, cropView.cropSize, cropView.cropSize)
+                    cropView.setImage(drawable, cropView.defaultSize, cropView.defaultSize)
                 }
             })
     }
@@ -70,16 +70,16 @@ class CropActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.old_activity_crop
+        return R.layout.activity_crop
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_back -> finish()
-            R.id.btn_hand_choose -> cropView.enableHandChoose()
+            R.id.btn_hand_choose -> cropView.resetImageSize()
             R.id.btn_all_range -> {
                 // Uses the view's current size; before layout both values are 0.
-                cropView.selectFullArea(cropView.width, cropView.height)
+                cropView.setImageSize(cropView.width, cropView.height)
             }
 
             R.id.btn_comparison -> {

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 import com.evveza.meiyingbrowser.view.widget.CropImageView
-import encoding.BitmapEncoder
+import util.BitmapEncoder
 
 /**
  * Sends the cropped region for OCR and opens ExtractResultActivity with the recognised lines.
@@ -44,7 +44,7 @@ class ExtractMsgActivity : BaseVMActivity<ExtractViewModel>(), View.OnClickListe
                     transition: Transition<in Bitmap>?
                 ) {
                     val drawable = BitmapDrawable(resources, bitmap)
-                    cropView.setDrawable(drawable, cropView.cropSize, cropView.cropSize)
+                    cropView.setImage(drawable, cropView.defaultSize, cropView.defaultSize)
                 }
             })
     }
@@ -80,16 +80,16 @@ class ExtractMsgActivity : BaseVMActivity<ExtractViewModel>(), View.OnClickListe
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.old_activity_extract
+        return R.layout.activity_extract_msg
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_back -> finish()
-            R.id.btn_hand_choose -> cropView.enableHandChoose()
+            R.id.btn_hand_choose -> cropView.resetImageSize()
             R.id.btn_all_range -> {
                 // Uses the view's current size; before layout both values are 0.
-                cropView.selectFullArea(cropView.width, cropView.height)
+                cropView.setImageSize(cropView.width, cropView.height)
             }
 
             R.id.btn_confirm -> {

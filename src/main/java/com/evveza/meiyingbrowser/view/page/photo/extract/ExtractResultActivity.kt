@@ -56,7 +56,7 @@ class ExtractResultActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.old_activity_extract_result
+        return R.layout.activity_extract_result
     }
 
     private fun handleBackClick(view: View) {

@@ -20,12 +20,12 @@ class ExtractViewModel : BaseViewModel() {
             .getOCRTextRecognition(base64Bitmap)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                ocrResult.n(it)
+                ocrResult.setValue(it)
                 Logger.log("extractPhoto:" + it)
             }, {
                 // Errors are reported with status 0 and the throwable's message, which may be
                 // null.
-                statusResult.n(StatusBack(0, it.message))
+                statusResult.setValue(StatusBack(0, it.message))
                 Logger.log("extractPhoto:" + it.message)
             })
         addDisposable(disposable)

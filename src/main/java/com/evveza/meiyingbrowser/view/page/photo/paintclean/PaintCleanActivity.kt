@@ -18,7 +18,7 @@ import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.model.entity.response.ORCImageFixData
 import com.evveza.meiyingbrowser.view.widget.DrawingView
 import util.BitmapEncoder
-import log.Logger
+import logging.Logger
 
 /**
  * Screen for marking regions on an image, sending the image and the marks for repair, showing the

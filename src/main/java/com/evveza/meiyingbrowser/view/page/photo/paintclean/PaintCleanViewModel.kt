@@ -1,6 +1,7 @@
 package com.evveza.meiyingbrowser.view.page.photo.paintclean
 
 import android.graphics.Bitmap
+import com.evveza.meiyingbrowser.model.entity.param.PathData
 import androidx.lifecycle.MutableLiveData
 import com.evveza.meiyingbrowser.MYApplication
 import com.evveza.meiyingbrowser.R
@@ -17,19 +18,19 @@ class PaintCleanViewModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<ORCImageFixData>()
     val statusLiveData = MutableLiveData<StatusBack>()
 
-    fun requestImageFix(originBitmap: Bitmap, markPaths: ArrayList<Any>){
+    fun requestImageFix(originBitmap: Bitmap, markPaths: ArrayList<PathData>){
         val originBase64 = BitmapEncoder.encode(originBitmap)
 
         // BitmapEncoder.encode must return non-null; a null throws here before any request is
         // sent.
-        val disposable = CommonRepository.repository.getOCRImageFix(originBase64!!, markPaths)
+        val disposable = CommonRepository.getRepository().getOCRImageFix(originBase64!!, markPaths)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 resultLiveData.value = it
             }, {
                 // ApiException messages pass through unchanged; any other error becomes the
                 // generic error string, with code 10.
-                statusLiveData.value = StatusBack(10, if (it is ApiException) it.message else MYApplication.getApp().getString(R.string.error))
+                statusLiveData.value = StatusBack(10, if (it is ApiException) it.message else MYApplication.application.getString(R.string.error))
             })
 
         addDisposable(disposable)

@@ -13,7 +13,7 @@ import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 
 class PhotoPickActivity : BaseVMActivity<PhotoPickViewModel>() {
-    override val layoutId: Int get() = R.layout.activity_local_gallery
+    override fun getLayoutId(): Int = R.layout.activity_pick_photo
     private val mAdapter by lazy {
         PhotoPickAdapter()
     }

@@ -97,7 +97,7 @@ class PhotoPickAdapter : RecyclerView.Adapter<PhotoPickAdapter.ViewHolder>() {
         companion object {
             fun create(parent: ViewGroup): ViewHolder {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.layout_local_image_item, parent, false)
+                    .inflate(R.layout.item_local_photo, parent, false)
                 return ViewHolder(view)
             }
         }

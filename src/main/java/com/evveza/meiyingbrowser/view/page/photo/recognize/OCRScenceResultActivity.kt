@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.BaseActivity
 import com.evveza.meiyingbrowser.model.entity.response.OCRSceneData
@@ -43,7 +43,7 @@ class OCRScenceResultActivity : BaseActivity() {
         // Results scroll sideways one after another, and the left and right arrows step through
         // them.
         mRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        h_2().attachToRecyclerView(mRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(mRecyclerView)
         mRecyclerView.adapter = mAdapter
         // The arrow alphas change only here. RecyclerView also calls onScrolled with dx and dy of
         // 0 after a layout changes the visible range, so the arrows start out correct.
@@ -52,7 +52,7 @@ class OCRScenceResultActivity : BaseActivity() {
             // Dim the arrow buttons when there is nothing more to scroll to on that side
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val position = layoutManager.r()
+                val position = layoutManager.findFirstVisibleItemPosition()
                 when {
                     // A single item is checked first. Its position is both 0 and the last index,
                     // so both arrows are dimmed.
@@ -85,7 +85,7 @@ class OCRScenceResultActivity : BaseActivity() {
 
     private fun onLeftClick(v: View) {
         val layoutManager = mRecyclerView.layoutManager as LinearLayoutManager
-        val position = layoutManager.r()
+        val position = layoutManager.findFirstVisibleItemPosition()
         // Position 0 has no earlier item, so the click does nothing there.
         if (position > 0) {
             mRecyclerView.smoothScrollToPosition(position - 1)
@@ -94,7 +94,7 @@ class OCRScenceResultActivity : BaseActivity() {
 
     private fun onRightClick(v: View) {
         val layoutManager = mRecyclerView.layoutManager as LinearLayoutManager
-        val position = layoutManager.r()
+        val position = layoutManager.findFirstVisibleItemPosition()
         // For example, with 5 items, position 4 is the last one and the click does nothing.
         if (position < mAdapter.itemCount - 1) {
             mRecyclerView.smoothScrollToPosition(position + 1)

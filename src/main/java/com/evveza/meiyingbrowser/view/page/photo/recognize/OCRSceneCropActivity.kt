@@ -33,7 +33,7 @@ class OCRSceneCropActivity : BaseVMActivity<OCRSceneViewModel>(),
         super.initialize()
 
         // The image named by the "image_path" extra is decoded to a Bitmap and wrapped as a
-        // drawable for the crop view. The crop box starts square, at defaultCropSize on each side.
+        // drawable for the crop view. The crop box starts square, at defaultSize on each side.
         val path = intent.getStringExtra("image_path")
         Glide.with(this)
             .asBitmap()
@@ -41,7 +41,7 @@ class OCRSceneCropActivity : BaseVMActivity<OCRSceneViewModel>(),
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val bitmapDrawable = BitmapDrawable(resources, resource)
-                    mCropView.setDrawable(bitmapDrawable, mCropView.defaultCropSize, mCropView.defaultCropSize)
+                    mCropView.setImage(bitmapDrawable, mCropView.defaultSize, mCropView.defaultSize)
                 }
             })
     }
@@ -51,11 +51,11 @@ class OCRSceneCropActivity : BaseVMActivity<OCRSceneViewModel>(),
 
         // Both observers hide the loading indicator shown on confirm, so a success or a failure
         // ends it.
-        getViewModel().errorLiveData.h(this) {
+        viewModel.errorLiveData.observe(this) {
             hideLoading()
-            showTip("${it.extra}")
+            showToast("${it.extra}")
         }
-        getViewModel().resultLiveData.h(this) {
+        viewModel.resultLiveData.observe(this) {
             hideLoading()
             val intent = Intent(this, OCRScenceResultActivity::class.java)
             // The key must match the one OCRScenceResultActivity reads, and the data travels as a
@@ -85,14 +85,14 @@ class OCRSceneCropActivity : BaseVMActivity<OCRSceneViewModel>(),
                 showDefaultLoading()
                 // The cropped image is sent as Base64 text. The encoder must return non-null here
                 // or the call throws.
-                getViewModel().recognize(BitmapEncoder.bitmapToBase64(mCropView.cropImage)!!)
+                viewModel.recognize(BitmapEncoder.encode(mCropView.cropImage)!!)
             }
             R.id.btn_hand_choose -> {
-                mCropView.startManualCrop()
+                mCropView.resetImageSize()
             }
             R.id.btn_all_range -> {
                 // The crop range is set to the view's own width and height, not the bitmap's.
-                mCropView.setCropRange(mCropView.width, mCropView.height)
+                mCropView.setImageSize(mCropView.width, mCropView.height)
             }
         }
     }

@@ -27,7 +27,7 @@ class OCRSceneResultAdapter() : RecyclerView.Adapter<OCRSceneResultAdapter.Resul
             fun create(parent: ViewGroup): ResultViewHolder {
                 return ResultViewHolder(
                     LayoutInflater.from(parent.context)
-                        .inflate(R.layout.item_ocr_result, parent, false)
+                        .inflate(R.layout.item_sence_recognize, parent, false)
                 )
             }
         }

@@ -1,29 +1,29 @@
 package com.evveza.meiyingbrowser.view.page.photo.recognize
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.model.entity.response.OCRSceneData
 import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import log.Logger
+import logging.Logger
 import viewmodel.BaseViewModel
 
 class OCRSceneViewModel() : BaseViewModel() {
 
-    val resultLiveData = f0_2<OCRSceneData>()
-    val errorLiveData = f0_2<StatusBack>()
+    val resultLiveData = MutableLiveData<OCRSceneData>()
+    val errorLiveData = MutableLiveData<StatusBack>()
 
     fun recognize(base64Bitmap: String) {
         // Callbacks run on the main thread, where the crop screen's observers update views.
-        val disposable = CommonRepository.repository.getOCRSceneRecognition(base64Bitmap)
+        val disposable = CommonRepository.getRepository().getOCRSceneRecognition(base64Bitmap)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                resultLiveData.n(it)
+                resultLiveData.setValue(it)
                 Logger.log("extractPhoto:$it")
             }, {
                 // A failure becomes StatusBack with code 0 and the throwable's message, which may
                 // be null.
-                errorLiveData.n(StatusBack(0, it.message))
+                errorLiveData.setValue(StatusBack(0, it.message))
                 Logger.log("extractPhoto:${it.message}")
             })
         addDisposable(disposable)

@@ -18,7 +18,7 @@ import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 import com.evveza.meiyingbrowser.view.page.photo.crop.CropActivity
 import com.evveza.meiyingbrowser.view.page.photo.extract.ExtractMsgActivity
 import com.evveza.meiyingbrowser.view.page.photo.paintclean.PaintCleanActivity
-import m5.BitmapEncoder
+import util.BitmapEncoder
 
 /**
  * Offers crop, handwriting removal, text extraction and paint cleaning on one image, with a
@@ -45,7 +45,7 @@ class ScanFileActivity : BaseVMActivity<ScanViewModel>(), View.OnClickListener {
 
     private var isCapture   = false
 
-    override fun layoutId(): Int = R.layout.activity_scan_file
+    override fun getLayoutId(): Int = R.layout.activity_scan_files
 
     override fun initialize() {
         super.initialize()

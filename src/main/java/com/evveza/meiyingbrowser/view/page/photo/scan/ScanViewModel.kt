@@ -5,8 +5,8 @@ import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.model.entity.response.OCRHandwriteData
 import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import l5.BaseViewModel
-import o5.Logger
+import viewmodel.BaseViewModel
+import logging.Logger
 
 class ScanViewModel: BaseViewModel() {
     val imageResult: MutableLiveData<OCRHandwriteData> = MutableLiveData()

@@ -1,0 +1,8 @@
+package helper
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * The activity a BaseActivity hands to its helpers.
+ */
+class ActivityDelegate(val activity: AppCompatActivity)
