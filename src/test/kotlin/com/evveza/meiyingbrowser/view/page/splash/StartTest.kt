@@ -1,0 +1,97 @@
+package com.evveza.meiyingbrowser.view.page.splash
+
+import android.os.Looper
+import androidx.room.Room
+import app.AppHolder
+import com.evveza.meiyingbrowser.R
+import com.evveza.meiyingbrowser.model.entity.local.GlobalData
+import com.evveza.meiyingbrowser.model.entity.response.ProductData
+import com.evveza.meiyingbrowser.utils.SecurePreferences
+import com.evveza.meiyingbrowser.view.page.main.MainActivity
+import com.evveza.meiyingbrowser.view.page.pay.PayActivity
+import com.evveza.meiyingbrowser.view.widget.common.AuthorizationDialog
+import com.lorlario.lamaiads.database.LamaiSettings
+import com.lorlario.lamaiads.database.preference.KeyValueDatabase
+import com.lorlario.lamaiads.database.preference.RoomPreferenceDataStore
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.Host
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun host() {
+        Host.bindRoomService(app)
+    }
+
+    private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    @Test
+    fun firstStartAgreeLeadsToTheOfferWhenModIsOnAndNoVip() {
+        val activity = splash()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("AuthorizationDialog") as AuthorizationDialog
+        assertFalse(GlobalData.getIsAuthorization())
+        dialog.requireView().findViewById<android.view.View>(R.id.exitConfirmBtn).performClick()
+        assertTrue(GlobalData.getIsAuthorization())
+        val next = Host.nextActivity(activity, 15000)
+        assertTrue(next is PayActivity)
+        val products = next!!.intent.getSerializableExtra("PRODUCT_LIST") as ProductData
+        assertTrue(products.productList[0].isSelected)
+        assertTrue(next.intent.getBooleanExtra("IS_SPLASH", false))
+        assertTrue(LamaiSettings.oaid.isNotEmpty())
+    }
+
+    @Test
+    fun aVipUserGoesToTheMainScreen() {
+        GlobalData.putIsAuthorization()
+        val first = splash()
+        Host.nextActivity(first, 15000)
+        val token = GlobalData.token!!
+        Host.post("/api/pay/alipay", token, "{\"product_id\":1}")
+        Host.post("/test/pay", null, "{\"token\":\"$token\"}")
+        val activity = splash()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("AuthorizationDialog"))
+        assertTrue(Host.nextActivity(activity, 15000) is MainActivity)
+    }
+
+    @Test
+    fun withoutAnAnswerTheTimerOpensTheMainScreen() {
+        GlobalData.putIsAuthorization()
+        // no answer of the server reaches the main thread
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.from { } }
+        val activity = splash()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        RxAndroidPlugins.reset()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun settingsAreReadBackAfterARestart() {
+        LamaiSettings.searchEngine = 3
+        GlobalData.saveSearchHistory("kotlin")
+        // a new run of the app: the stores opened again from their files
+        SecurePreferences.init(app)
+        val file = AppHolder.app.getDatabasePath("lamai_settings_path.db").path
+        val db = Room.databaseBuilder(app, KeyValueDatabase::class.java, file)
+            .allowMainThreadQueries().build()
+        assertEquals(3, RoomPreferenceDataStore(db.keyValuePairDao()).getInt("searchEngine", 0))
+        assertEquals("kotlin", GlobalData.getSearchHistory()!![0])
+        db.close()
+    }
+}
