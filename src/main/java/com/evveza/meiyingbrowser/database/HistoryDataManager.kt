@@ -107,8 +107,11 @@ object HistoryDataManager {
 
     fun get(id: Long) = instance.historyDao().get(id)
 
+    /**
+     * Newest first, as the DAO's contract says; its query leaves the order to SQLite.
+     */
     fun getAll(): List<HistoryData> {
-        return instance.historyDao().getAll()
+        return instance.historyDao().getAll().sortedByDescending { it.id }
     }
 
 
