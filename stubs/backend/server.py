@@ -84,9 +84,9 @@ def speech_words(pcm):
         f.write(b'RIFF' + struct.pack('<I', 36 + len(pcm)) + b'WAVEfmt ' + struct.pack('<IHHIIHH', 16, 1, 1, 16000, 32000, 2, 16)
                 + b'data' + struct.pack('<I', len(pcm)) + pcm)
     try:
-        out = subprocess.run(['pocketsphinx', 'single', f.name], capture_output=True, text=True, timeout=120)
-        text = json.loads(out.stdout.splitlines()[-1]).get('t', '') if out.stdout.strip() else ''
-        return [w for w in text.split() if w]
+        out = subprocess.run(['pocketsphinx_continuous', '-infile', f.name, '-logfn', '/dev/null'],
+                             capture_output=True, text=True, timeout=120)
+        return [w for w in out.stdout.split() if w]
     finally:
         os.unlink(f.name)
 

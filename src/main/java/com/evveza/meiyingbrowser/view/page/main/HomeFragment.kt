@@ -132,8 +132,9 @@ class HomeFragment(private val homeFrameFragment: HomeFrameFragment) : BaseFragm
         childFragmentManager.beginTransaction().add(R.id.fragment_holder, fragment).commitNow()
     }
 
+    /** Removed after the caller's click is over: callers go on using their fragment. */
     private fun remove(fragment: Fragment?) {
-        if (fragment != null) childFragmentManager.beginTransaction().remove(fragment).commitNow()
+        if (fragment != null) childFragmentManager.beginTransaction().remove(fragment).commit()
     }
 
     fun showSearchFragment() {

@@ -1,0 +1,217 @@
+package com.evveza.meiyingbrowser.view.page.main
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.evveza.meiyingbrowser.R
+import com.evveza.meiyingbrowser.ktls.buildSearchUrl
+import com.evveza.meiyingbrowser.model.entity.local.GlobalData
+import com.evveza.meiyingbrowser.view.page.main.newfragment.AddNewFragment
+import com.evveza.meiyingbrowser.view.page.main.search.SearchFragment
+import com.evveza.meiyingbrowser.view.page.main.webview.WebViewFragment
+import com.evveza.meiyingbrowser.view.page.pay.PayActivity
+import com.lorlario.lamaiads.database.LamaiSettings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.Host
+
+@RunWith(RobolectricTestRunner::class)
+class BrowserTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        Host.bindRoomService(RuntimeEnvironment.getApplication())
+        GlobalData.putIsAuthorization()
+        LamaiSettings.isPrivateBrowsing = false
+        LamaiSettings.searchEngine = 0
+        LamaiSettings.freeTrial = 2
+        GlobalData.clearSearchHistory()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Host.run(500)
+    }
+
+    private fun home(): HomeFragment {
+        val frame = activity.supportFragmentManager.fragments.first { it is HomeFrameFragment }
+        return frame.childFragmentManager.fragments.last { it is HomeFragment && it.isAdded && !it.isDetached } as HomeFragment
+    }
+
+    private inline fun <reified T : Fragment> child(): T? =
+        home().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private fun search(query: String) {
+        home().requireView().findViewById<View>(R.id.input_layout).performClick()
+        val search = child<SearchFragment>()!!
+        search.requireView().findViewById<EditText>(R.id.input_search).setText(query)
+        search.requireView().findViewById<View>(R.id.btn_search).performClick()
+        Host.run(300)
+    }
+
+    private fun loadedUrl() =
+        shadowOf(child<WebViewFragment>()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+
+    @Test
+    fun aSearchOpensTheEnginesResultPageAndIsRemembered() {
+        search("kotlin")
+        assertEquals("https://www.baidu.com/s?wd=kotlin", loadedUrl())
+        assertNull(child<SearchFragment>())
+        assertEquals(listOf("kotlin"), GlobalData.getSearchHistory())
+        assertEquals(1, LamaiSettings.freeTrial)
+    }
+
+    @Test
+    fun historyKeepsTheTenNewest() {
+        (1..11).forEach { GlobalData.saveSearchHistory("q$it") }
+        val history = GlobalData.getSearchHistory()!!
+        assertEquals(10, history.size)
+        assertEquals("q11", history.first())
+        assertEquals("q2", history.last())
+    }
+
+    @Test
+    fun privateModeSavesNoHistory() {
+        home().requireView().findViewById<View>(R.id.input_layout).performClick()
+        child<SearchFragment>()!!.requireView().findViewById<View>(R.id.btn_privateMode).performClick()
+        assertTrue(LamaiSettings.isPrivateBrowsing)
+        child<SearchFragment>()!!.requireView().findViewById<EditText>(R.id.input_search).setText("secret")
+        child<SearchFragment>()!!.requireView().findViewById<View>(R.id.btn_search).performClick()
+        assertNull(GlobalData.getSearchHistory())
+    }
+
+    @Test
+    fun withoutVipOrTrialsTheSearchLeadsToTheOffer() {
+        LamaiSettings.freeTrial = 0
+        search("blocked")
+        assertNull(child<WebViewFragment>())
+        var next = shadowOf(activity).nextStartedActivity
+        for (i in 0 until 100) {
+            if (next != null) break
+            Host.run(100)
+            home().requireView().let { child<SearchFragment>()!!.requireView().findViewById<View>(R.id.btn_search).performClick() }
+            next = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(PayActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun theChosenEngineIsStoredAndUsed() {
+        val view = home().requireView()
+        view.findViewById<View>(R.id.iv_engine).performClick()
+        val list = view.findViewById<RecyclerView>(R.id.recycle_view)
+        list.measure(0, 0); list.layout(0, 0, 320, 600)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(3, LamaiSettings.searchEngine)
+        assertEquals(View.GONE, list.visibility)
+        search("x")
+        assertEquals("https://www.bing.com/search?q=x", loadedUrl())
+        assertEquals(buildSearchUrl("x"), loadedUrl())
+    }
+
+    @Test
+    fun tabsOpenSwitchAndTheLastOneStays() {
+        search("one")
+        child<WebViewFragment>()!!.requireView().findViewById<View>(R.id.btn_pages).performClick()
+        val overview = child<AddNewFragment>()!!
+        overview.requireView().findViewById<View>(R.id.btn_add).performClick()
+        Host.run(300)
+        val vm = activity.viewModel
+        assertEquals(2, vm.normalFragments.value!!.size)
+        assertNull(child<AddNewFragment>())
+        val selected = vm.normalFragments.value!!.first { it.isSelected }
+        vm.deleteFragment(selected.fragment!!)
+        vm.deleteFragment(vm.normalFragments.value!![0].fragment!!)
+        assertEquals(1, vm.normalFragments.value!!.size)
+        assertNotNull(home())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HotAndVoiceTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        Host.bindRoomService(RuntimeEnvironment.getApplication())
+        GlobalData.putIsAuthorization()
+        LamaiSettings.isPrivateBrowsing = false
+        LamaiSettings.searchEngine = 0
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun home(): HomeFragment {
+        val frame = activity.supportFragmentManager.fragments.first { it is HomeFrameFragment }
+        return frame.childFragmentManager.fragments.last { it is HomeFragment && it.isAdded && !it.isDetached } as HomeFragment
+    }
+
+    private fun webView() = home().childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (check()) return
+            Host.run(100)
+        }
+    }
+
+    @Test
+    fun aHotEntryOpensItsPage() {
+        val pager = home().requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        waitFor { home().childFragmentManager.fragments.any { it is com.evveza.meiyingbrowser.view.page.main.hot.HotFragment } }
+        val hot = home().childFragmentManager.fragments.first { it is com.evveza.meiyingbrowser.view.page.main.hot.HotFragment }
+        assertEquals(2, pager.adapter!!.itemCount)
+        val list = hot.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 320, 600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("https://news.example.org/today",
+            shadowOf(webView()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    private fun speak(pcm: ByteArray) {
+        var at = 0
+        org.robolectric.shadows.ShadowAudioRecord.setSource(object : org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(5)
+                val n = minOf(size, pcm.size - at)
+                if (n <= 0) { java.util.Arrays.fill(data, offset, offset + size, 0); return size }
+                System.arraycopy(pcm, at, data, offset, n); at += n
+                return n
+            }
+        })
+        home().requireView().findViewById<View>(R.id.btn_mic).performClick()
+        Host.run(300)
+        val dialog = home().childFragmentManager.findFragmentByTag("MicRecordDialog") as MicRecordDialog
+        waitFor { at >= pcm.size }
+        dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+    }
+
+    @Test
+    fun spokenWordsAreSearched() {
+        val wav = java.io.File.createTempFile("speech", ".wav")
+        ProcessBuilder("espeak-ng", "-w", wav.path, "weather forecast").start().waitFor()
+        val raw = java.io.File(wav.path + ".raw")
+        ProcessBuilder("sox", wav.path, "-r", "16000", "-c", "1", "-b", "16", "-e", "signed-integer", "-t", "raw", raw.path).start().waitFor()
+        speak(raw.readBytes())
+        waitFor { webView() != null }
+        val url = shadowOf(webView()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://www.baidu.com/s?wd=") && url.length > "https://www.baidu.com/s?wd=".length)
+    }
+
+    @Test
+    fun silenceSearchesNothing() {
+        speak(ByteArray(32000))
+        waitFor { activity.viewModel.audioResult.value != null }
+        assertTrue(activity.viewModel.audioResult.value!!.isEmpty())
+        assertNull(webView())
+    }
+}
