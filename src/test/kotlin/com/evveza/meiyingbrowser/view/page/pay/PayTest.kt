@@ -1,0 +1,128 @@
+package com.evveza.meiyingbrowser.view.page.pay
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evveza.meiyingbrowser.R
+import com.evveza.meiyingbrowser.ktls.isVipActive
+import com.evveza.meiyingbrowser.model.entity.local.GlobalData
+import com.evveza.meiyingbrowser.model.entity.response.ProductData
+import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
+import com.evveza.meiyingbrowser.view.page.main.MainActivity
+import com.evveza.meiyingbrowser.view.page.splash.SplashActivity
+import com.evveza.meiyingbrowser.wxapi.WXEntryActivity
+import com.evveza.meiyingbrowser.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
+import event.EventBus
+import event.EventMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.Host
+
+@RunWith(RobolectricTestRunner::class)
+class PayTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun host() {
+        Host.bindRoomService(app)
+        GlobalData.putIsAuthorization()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (check()) return
+            Host.run(50)
+        }
+    }
+
+    /** Starts the app from the splash and takes the offer screen it opens. */
+    private fun offer(): PayActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Host.nextActivity(splash, 15000) as PayActivity
+    }
+
+    /** The intent the WeChat SDK starts an entry activity with, carrying its response. */
+    private fun fromWeChat(type: Class<*>, resp: BaseResp): Intent {
+        val bundle = Bundle().also { resp.toBundle(it) }
+        val content = "weixin://sendresp?appid=" + GlobalData.token
+        return Intent(app, type).putExtras(bundle)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", 0x28000000)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 0x28000000, "com.tencent.mm"))
+    }
+
+    @Test
+    fun aWeChatPaymentMadeByTheTestGrantsVipAndLeadsToTheMainScreen() {
+        val pay = offer()
+        val products = pay.findViewById<RecyclerView>(R.id.recycler_view)
+        products.measure(0, 0); products.layout(0, 0, 320, 2000)
+        assertTrue(products.findViewHolderForAdapterPosition(0)!!.itemView.isSelected)
+        assertTrue(pay.findViewById<View>(R.id.iv_wechat_pay).isSelected)
+        pay.findViewById<View>(R.id.btn_open_vip).performClick()
+        assertEquals("请先阅读并同意支付条款", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text)
+        pay.findViewById<View>(R.id.btn_pay_check_0).performClick()
+        pay.findViewById<View>(R.id.btn_open_vip).performClick()
+        waitFor { pay.viewModel.weChatPayLiveData.value != null }
+        assertEquals("Sign=WXPay", pay.viewModel.weChatPayLiveData.value!!.packageName)
+        assertFalse(isVipActive())
+        Host.post("/test/pay", null, "{\"token\":\"${GlobalData.token}\"}")
+        val callback = Robolectric.buildActivity(WXPayEntryActivity::class.java,
+            fromWeChat(WXPayEntryActivity::class.java, PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })).setup().get()
+        waitFor { pay.isFinishing }
+        assertTrue(pay.isFinishing)
+        assertTrue(isVipActive())
+        assertEquals(MainActivity::class.java.name, shadowOf(pay).nextStartedActivity.component!!.className)
+        assertFalse(callback.isFinishing)
+    }
+
+    @Test
+    fun anAlipayAnswerOtherThan9000IsAFailure() {
+        val pay = offer()
+        pay.findViewById<View>(R.id.group_ali).performClick()
+        pay.findViewById<View>(R.id.btn_pay_check_0).performClick()
+        pay.findViewById<View>(R.id.btn_open_vip).performClick()
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text == "支付失败" }
+        assertEquals("支付失败", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text)
+        assertFalse(pay.isFinishing)
+    }
+
+    @Test
+    fun backAsksFirstUnlessStartedFromTheSplash() {
+        val products = CommonRepository.getRepository().getProductData().blockingFirst()
+        val intent = Intent(app, PayActivity::class.java).putExtra("PRODUCT_LIST", products as ProductData).putExtra("IS_SPLASH", false)
+        val pay = Robolectric.buildActivity(PayActivity::class.java, intent).setup().get()
+        pay.onBackPressedDispatcher.onBackPressed()
+        val dialog = pay.supportFragmentManager.findFragmentByTag("PayExitDialog") as PayExitDialog
+        assertFalse(pay.isFinishing)
+        dialog.requireView().findViewById<View>(R.id.btnClose).performClick()
+        assertTrue(pay.isFinishing)
+    }
+
+    @Test
+    fun aWeChatSignInPostsItsCode() {
+        val codes = mutableListOf<Any?>()
+        val subscription = EventBus.observe<EventMessage>().subscribe { if (it.code == 3) codes += it.data }
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java,
+            fromWeChat(WXEntryActivity::class.java, SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "auth-code" })).setup().get()
+        subscription.dispose()
+        assertEquals(listOf<Any?>("auth-code"), codes)
+        assertNotNull(entry)
+    }
+}
