@@ -10,7 +10,7 @@ recognition are plain stand-ins computed from the image sent.
 
     python3 stubs/backend/server.py [--port 18080]
 """
-import argparse, base64, hashlib, json, os, random, string, struct, subprocess, sys, tempfile, threading, time, uuid, zlib
+import argparse, base64, hashlib, json, os, random, string, struct, subprocess, tempfile, threading, time, uuid, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -90,8 +90,84 @@ def speech_words(pcm):
     finally:
         os.unlink(f.name)
 
-def digest(b64):
-    return hashlib.sha256(base64.b64decode(b64)).hexdigest()
+def read_png(b64):
+    """The app sends PNGs (8-bit RGB or RGBA): returns width, height and rows of (r, g, b)."""
+    data = base64.b64decode(b64)
+    pos, idat, width, height, ctype = 8, b'', 0, 0, 6
+    while pos < len(data):
+        length, kind = struct.unpack('>I4s', data[pos:pos + 8])
+        body = data[pos + 8:pos + 8 + length]
+        if kind == b'IHDR':
+            width, height, _, ctype = struct.unpack('>IIBB', body[:10])
+        elif kind == b'IDAT':
+            idat += body
+        pos += 12 + length
+    bpp = 4 if ctype == 6 else 3
+    raw, stride, rows, prev = zlib.decompress(idat), width * bpp, [], bytearray(width * bpp)
+    for y in range(height):
+        f, line = raw[y * (stride + 1)], bytearray(raw[y * (stride + 1) + 1:(y + 1) * (stride + 1)])
+        for i in range(stride):
+            a = line[i - bpp] if i >= bpp else 0
+            b, c = prev[i], prev[i - bpp] if i >= bpp else 0
+            pred = {0: 0, 1: a, 2: b, 3: (a + b) // 2}.get(f)
+            if pred is None:
+                p = a + b - c
+                pa, pb, pc = abs(p - a), abs(p - b), abs(p - c)
+                pred = a if pa <= pb and pa <= pc else (b if pb <= pc else c)
+            line[i] = (line[i] + pred) & 0xff
+        rows.append([tuple(line[x * bpp:x * bpp + 3]) for x in range(width)])
+        prev = line
+    return width, height, rows
+
+def png_b64(width, height, rows):
+    return base64.b64encode(png(width, height, lambda x, y: rows[y][x])).decode()
+
+def mean(colors):
+    colors = list(colors) or [(255, 255, 255)]
+    return tuple(sum(c[i] for c in colors) // len(colors) for i in range(3))
+
+def remove_handwriting(b64):
+    """Coloured strokes (ink that is not grey) become paper white; print stays."""
+    w, h, rows = read_png(b64)
+    clean = [[(255, 255, 255) if max(p) - min(p) > 60 else p for p in row] for row in rows]
+    return png_b64(w, h, clean)
+
+def fill_rectangles(b64, rectangles):
+    """Each marked rectangle is filled with the mean colour of the pixels around it."""
+    w, h, rows = read_png(b64)
+    for r in rectangles:
+        x0, y0 = max(0, r['left']), max(0, r['top'])
+        x1, y1 = min(w, x0 + r['width']), min(h, y0 + r['height'])
+        border = [rows[y][x] for y in range(max(0, y0 - 1), min(h, y1 + 1)) for x in range(max(0, x0 - 1), min(w, x1 + 1))
+                  if not (x0 <= x < x1 and y0 <= y < y1)]
+        color = mean(border)
+        for y in range(y0, y1):
+            rows[y][x0:x1] = [color] * (x1 - x0)
+    return png_b64(w, h, rows)
+
+def eliminate(b64, mark_b64):
+    """Pixels under the bright strokes of the mark image take the mean colour of the rest."""
+    w, h, rows = read_png(b64)
+    mw, mh, mark = read_png(mark_b64)
+    marked = lambda x, y: sum(mark[y * mh // h][x * mw // w]) > 600
+    color = mean(rows[y][x] for y in range(0, h, 4) for x in range(0, w, 4) if not marked(x, y))
+    return png_b64(w, h, [[color if marked(x, y) else rows[y][x] for x in range(w)] for y in range(h)])
+
+SCENES = [('天空', '自然风景', lambda r, g, b: b > r + 30 and b > g), ('植物', '植物', lambda r, g, b: g > r + 20 and g > b + 20),
+          ('夕阳', '自然风景', lambda r, g, b: r > g + 40 and r > b + 40), ('文档', '文字', lambda r, g, b: min(r, g, b) > 200),
+          ('夜景', '自然风景', lambda r, g, b: max(r, g, b) < 60)]
+def recognize_scene(b64):
+    """Keywords by the share of the image's pixels that have each scene's colour."""
+    w, h, rows = read_png(b64)
+    pixels = [rows[y][x] for y in range(0, h, 4) for x in range(0, w, 4)]
+    results = []
+    for keyword, root, test in SCENES:
+        share = sum(1 for p in pixels if test(*p)) / max(1, len(pixels))
+        if share > 0.05:
+            results.append({'keyword': keyword, 'root': root, 'score': round(share, 3),
+                            'baike_info': {'description': '画面中约%d%%为%s' % (share * 100, keyword)}})
+    results.sort(key=lambda r: -r['score'])
+    return results or [{'keyword': '图片', 'root': '其他', 'score': 0.1, 'baike_info': {'description': '未识别出场景'}}]
 
 class Handler(BaseHTTPRequestHandler):
     def log_message(self, fmt, *args):
@@ -248,6 +324,21 @@ def ocr_text(h, body):
     h.reply({'language': -1, 'log_id': int(time.time() * 1000), 'words_result': words, 'words_result_num': len(words),
              'paragraphs_result': [{'words_result_idx': list(range(len(words)))}], 'paragraphs_result_num': 1})
 
+def handwriting(h, body):
+    h.reply({'image_processed': remove_handwriting(body['image']), 'log_id': int(time.time() * 1000)})
+
+def image_fix(h, body):
+    h.reply({'image': fill_rectangles(body['image'], body.get('rectangle') or []), 'log_id': str(int(time.time() * 1000))})
+
+def elimination(h, body):
+    now = time.strftime('%Y-%m-%d %H:%M:%S')
+    h.reply({'image': eliminate(body['image'], body['image_mark']), 'task_id': uuid.uuid4().hex, 'state': 2, 'progress': 100,
+             'created_at': now, 'processed_at': now, 'completed_at': now})
+
+def scene(h, body):
+    results = recognize_scene(body['image'])
+    h.reply({'log_id': int(time.time() * 1000), 'result': results, 'result_num': len(results)})
+
 ROUTES = {
     '/api/initialize': initialize, '/api/user/detail': user_detail,
     '/api/hot/words': lambda h, b: h.reply(HOT['words']), '/api/hot/list': lambda h, b: h.reply(HOT['categories']),
@@ -255,7 +346,8 @@ ROUTES = {
     '/api/user/captcha': captcha, '/api/user/sms': send_sms, '/api/user/login': login,
     '/api/user/logout': logout, '/api/user/cancel': cancel, '/api/feedback': submit_feedback,
     '/api/pay/alipay': alipay, '/api/pay/wechat': wechat, '/test/pay': test_pay,
-    '/api/ocr/text': ocr_text,
+    '/api/ocr/text': ocr_text, '/api/ocr/handwriting': handwriting, '/api/ocr/fix': image_fix,
+    '/api/ocr/elimination': elimination, '/api/ocr/scene': scene,
 }
 
 def main():

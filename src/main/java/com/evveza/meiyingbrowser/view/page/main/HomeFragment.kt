@@ -3,6 +3,7 @@ package com.evveza.meiyingbrowser.view.page.main
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -66,6 +67,9 @@ class HomeFragment(private val homeFrameFragment: HomeFrameFragment) : BaseFragm
     private val micPermission = registerForActivityResult(RequestPermission()) { granted ->
         if (granted) showMicDialog()
     }
+    private val imagesPermission = registerForActivityResult(RequestPermission()) { granted ->
+        if (granted) photoLauncher.launch(Intent(requireContext(), PhotoPickActivity::class.java))
+    }
 
     override fun getLayoutId(): Int = R.layout.fragment_main
 
@@ -91,7 +95,10 @@ class HomeFragment(private val homeFrameFragment: HomeFrameFragment) : BaseFragm
         toolButtons.forEach { (id, tool) ->
             findViewById<View>(id).setOnClickListener {
                 pendingMode = tool.first
-                photoLauncher.launch(Intent(requireContext(), PhotoPickActivity::class.java))
+                imagesPermission.launch(
+                    if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+                    else Manifest.permission.READ_EXTERNAL_STORAGE
+                )
             }
         }
     }

@@ -47,9 +47,9 @@ class PhotoPickViewModel : BaseViewModel() {
                 limit += pageSize
                 cursor?.let {
                     // 只在起始位置处于本页范围内时读取
-                    if (it.moveToPosition(position + 1) && it.position < limit) {
+                    if (it.moveToPosition(position) && it.position < limit) {
                         // The limit is only checked against the starting row, and the loop then
-                        // reads to the last row. For example, with position 0 and 100 rows, rows 1
+                        // reads to the last row. For example, with position 0 and 100 rows, rows 0
                         // to 99 are added and position ends at 100.
                         do {
                             val image = LocalImageData()
