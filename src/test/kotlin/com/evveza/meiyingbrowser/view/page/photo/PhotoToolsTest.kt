@@ -143,6 +143,22 @@ class PhotoToolsTest {
     }
 
     @Test
+    fun aCropComesBackToTheScanScreen() {
+        val scan = start(ScanFileActivity::class.java, photo())
+        scan.findViewById<View>(R.id.btnCrop).performClick()
+        val request = shadowOf(scan).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(com.evveza.meiyingbrowser.view.page.photo.crop.CropActivity::class.java, request.intent).setup().get()
+        waitFor { (crop.findViewById<View>(R.id.crop_view) as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null }
+        render(crop)
+        crop.findViewById<View>(R.id.btn_confirm).performClick()
+        val cropped = shadowOf(crop).resultIntent.getStringExtra("CROP_IMAGE")!!
+        assertTrue(File(cropped).length() > 0)
+        shadowOf(scan).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        assertEquals(View.VISIBLE, scan.findViewById<View>(R.id.btnComparison).visibility)
+        assertEquals(cropped, scan.getImagePath())
+    }
+
+    @Test
     fun extractedTextIsShownAndCounted() {
         val extract = start(ExtractMsgActivity::class.java, photo())
         waitFor { extract.findViewById<View>(R.id.crop_view).let { (it as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null } }
@@ -153,6 +169,9 @@ class PhotoToolsTest {
         assertTrue(next is ExtractResultActivity)
         val text = next!!.findViewById<android.widget.EditText>(R.id.et_input_text).text.toString()
         assertTrue(text, text.contains("HELLO"))
+        next.findViewById<View>(R.id.btn_confirm).performClick()
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals(text, clip.getItemAt(0).text.toString())
     }
 
     @Test
