@@ -66,6 +66,11 @@ public class Host extends RunListener {
         }
     }
 
+    /** Lets the main looper run until check holds, for 15 s at most. */
+    public static void waitFor(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !check.getAsBoolean() && System.currentTimeMillis() < end; ) run(50);
+    }
+
     /** Starts the next activity the app asked for, waiting up to ms for it. */
     public static android.app.Activity nextActivity(android.app.Activity from, long ms) throws InterruptedException {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {

@@ -42,12 +42,6 @@ class AccountTest {
         GlobalData.putIsAuthorization()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (check()) return
-            Host.run(50)
-        }
-    }
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
 
@@ -70,7 +64,7 @@ class AccountTest {
 
     private fun login(mobile: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        waitFor { activity.viewModel.captchaLiveData.value != null }
+        Host.waitFor { activity.viewModel.captchaLiveData.value != null }
         val view = { id: Int -> activity.findViewById<View>(id) }
         view(R.id.btnLogin).performClick()
         assertEquals(activity.getString(R.string.warning_login_first), toast())
@@ -82,12 +76,12 @@ class AccountTest {
         assertEquals(activity.getString(R.string.warning_login_third), toast())
         view(R.id.btnAgree).performClick()
         view(R.id.btnSendCode).performClick()
-        waitFor { smsCode(mobile) != null }
+        Host.waitFor { smsCode(mobile) != null }
         view(R.id.btnLogin).performClick()
         assertEquals(activity.getString(R.string.warning_login_second), toast())
         (view(R.id.inputCode) as EditText).setText(smsCode(mobile))
         view(R.id.btnLogin).performClick()
-        waitFor { activity.isFinishing }
+        Host.waitFor { activity.isFinishing }
         return activity
     }
 
@@ -106,7 +100,7 @@ class AccountTest {
         activity.findViewById<EditText>(R.id.inputCode).setText("000000")
         activity.findViewById<View>(R.id.btnAgree).performClick()
         activity.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor { toast() == "短信验证码错误" }
+        Host.waitFor { toast() == "短信验证码错误" }
         assertEquals("短信验证码错误", toast())
         assertFalse(activity.isFinishing)
     }
@@ -119,7 +113,7 @@ class AccountTest {
         activity.findViewById<View>(R.id.btn_login_out).performClick()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         dialog.requireView().findViewById<View>(R.id.exitConfirmBtn).performClick()
-        waitFor { activity.isFinishing }
+        Host.waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertFalse(GlobalData.getUserDetailData()!!.isLogin)
     }
@@ -133,7 +127,7 @@ class AccountTest {
         assertEquals("请填写反馈内容", toast())
         activity.findViewById<EditText>(R.id.feedback_body).setText("the page does not load")
         activity.findViewById<View>(R.id.button1).performClick()
-        waitFor { activity.isFinishing }
+        Host.waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertTrue(File("target/backend.log").readText().contains("the page does not load"))
     }

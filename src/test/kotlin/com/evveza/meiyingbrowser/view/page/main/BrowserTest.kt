@@ -157,17 +157,11 @@ class HotAndVoiceTest {
 
     private fun webView() = home().childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()
 
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (check()) return
-            Host.run(100)
-        }
-    }
 
     @Test
     fun aHotEntryOpensItsPage() {
         val pager = home().requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
-        waitFor { home().childFragmentManager.fragments.any { it is com.evveza.meiyingbrowser.view.page.main.hot.HotFragment } }
+        Host.waitFor { home().childFragmentManager.fragments.any { it is com.evveza.meiyingbrowser.view.page.main.hot.HotFragment } }
         val hot = home().childFragmentManager.fragments.first { it is com.evveza.meiyingbrowser.view.page.main.hot.HotFragment }
         assertEquals(2, pager.adapter!!.itemCount)
         val list = hot.requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -191,7 +185,7 @@ class HotAndVoiceTest {
         home().requireView().findViewById<View>(R.id.btn_mic).performClick()
         Host.run(300)
         val dialog = home().childFragmentManager.findFragmentByTag("MicRecordDialog") as MicRecordDialog
-        waitFor { at >= pcm.size }
+        Host.waitFor { at >= pcm.size }
         dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
     }
 
@@ -202,7 +196,7 @@ class HotAndVoiceTest {
         val raw = java.io.File(wav.path + ".raw")
         ProcessBuilder("sox", wav.path, "-r", "16000", "-c", "1", "-b", "16", "-e", "signed-integer", "-t", "raw", raw.path).start().waitFor()
         speak(raw.readBytes())
-        waitFor { webView() != null }
+        Host.waitFor { webView() != null }
         val url = shadowOf(webView()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertTrue(url, url.startsWith("https://www.baidu.com/s?wd=") && url.length > "https://www.baidu.com/s?wd=".length)
     }
@@ -210,7 +204,7 @@ class HotAndVoiceTest {
     @Test
     fun silenceSearchesNothing() {
         speak(ByteArray(32000))
-        waitFor { activity.viewModel.audioResult.value != null }
+        Host.waitFor { activity.viewModel.audioResult.value != null }
         assertTrue(activity.viewModel.audioResult.value!!.isEmpty())
         assertNull(webView())
     }

@@ -43,12 +43,6 @@ class PayTest {
         GlobalData.putIsAuthorization()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (check()) return
-            Host.run(50)
-        }
-    }
 
     /** Starts the app from the splash and takes the offer screen it opens. */
     private fun offer(): PayActivity {
@@ -79,13 +73,13 @@ class PayTest {
         assertEquals("请先阅读并同意支付条款", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text)
         pay.findViewById<View>(R.id.btn_pay_check_0).performClick()
         pay.findViewById<View>(R.id.btn_open_vip).performClick()
-        waitFor { pay.viewModel.weChatPayLiveData.value != null }
+        Host.waitFor { pay.viewModel.weChatPayLiveData.value != null }
         assertEquals("Sign=WXPay", pay.viewModel.weChatPayLiveData.value!!.packageName)
         assertFalse(isVipActive())
         Host.post("/test/pay", null, "{\"token\":\"${GlobalData.token}\"}")
         val callback = Robolectric.buildActivity(WXPayEntryActivity::class.java,
             fromWeChat(WXPayEntryActivity::class.java, PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })).setup().get()
-        waitFor { pay.isFinishing }
+        Host.waitFor { pay.isFinishing }
         assertTrue(pay.isFinishing)
         assertTrue(isVipActive())
         assertEquals(MainActivity::class.java.name, shadowOf(pay).nextStartedActivity.component!!.className)
@@ -98,7 +92,7 @@ class PayTest {
         pay.findViewById<View>(R.id.group_ali).performClick()
         pay.findViewById<View>(R.id.btn_pay_check_0).performClick()
         pay.findViewById<View>(R.id.btn_open_vip).performClick()
-        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text == "支付失败" }
+        Host.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text == "支付失败" }
         assertEquals("支付失败", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text)
         assertFalse(pay.isFinishing)
     }

@@ -69,12 +69,6 @@ class PhotoToolsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (check()) return
-            Host.run(50)
-        }
-    }
 
     /** A photo on the device: printed text, a blue stroke of handwriting, a sky-blue top. */
     private fun photo(name: String = "photo.png"): String {
@@ -130,7 +124,7 @@ class PhotoToolsTest {
     fun scanningRemovesHandwritingAndComparesOnHold() {
         val scan = start(ScanFileActivity::class.java, photo())
         scan.findViewById<View>(R.id.btnClearWrite).performClick()
-        waitFor { scan.viewModel.imageResult.value != null }
+        Host.waitFor { scan.viewModel.imageResult.value != null }
         Host.run(200)
         val processed = scan.findViewById<ImageView>(R.id.ivNewPreview)
         assertNotNull(processed.drawable)
@@ -148,7 +142,7 @@ class PhotoToolsTest {
         scan.findViewById<View>(R.id.btnCrop).performClick()
         val request = shadowOf(scan).nextStartedActivityForResult
         val crop = Robolectric.buildActivity(com.evveza.meiyingbrowser.view.page.photo.crop.CropActivity::class.java, request.intent).setup().get()
-        waitFor { (crop.findViewById<View>(R.id.crop_view) as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null }
+        Host.waitFor { (crop.findViewById<View>(R.id.crop_view) as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null }
         render(crop)
         crop.findViewById<View>(R.id.btn_confirm).performClick()
         val cropped = shadowOf(crop).resultIntent.getStringExtra("CROP_IMAGE")!!
@@ -161,7 +155,7 @@ class PhotoToolsTest {
     @Test
     fun extractedTextIsShownAndCounted() {
         val extract = start(ExtractMsgActivity::class.java, photo())
-        waitFor { extract.findViewById<View>(R.id.crop_view).let { (it as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null } }
+        Host.waitFor { extract.findViewById<View>(R.id.crop_view).let { (it as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null } }
         extract.findViewById<View>(R.id.btn_all_range).performClick()
         render(extract)
         extract.findViewById<View>(R.id.btn_confirm).performClick()
@@ -177,10 +171,10 @@ class PhotoToolsTest {
     @Test
     fun autoCleanFixesTheMarkedArea() {
         val auto = start(AutoCleanActivity::class.java, photo())
-        waitFor { (auto.findViewById<View>(R.id.crop_view) as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null }
+        Host.waitFor { (auto.findViewById<View>(R.id.crop_view) as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null }
         Host.run(100)
         auto.findViewById<View>(R.id.btn_confirm).performClick()
-        waitFor { auto.findViewById<View>(R.id.btn_save).visibility == View.VISIBLE }
+        Host.waitFor { auto.findViewById<View>(R.id.btn_save).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, auto.findViewById<View>(R.id.btn_save).visibility)
     }
 
@@ -194,14 +188,14 @@ class PhotoToolsTest {
         drawing.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 120f, 60f, 0))
         drawing.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 150f, 80f, 0))
         paint.findViewById<View>(R.id.btnConfirm).performClick()
-        waitFor { paint.viewModel.resultLiveData.value != null }
+        Host.waitFor { paint.viewModel.resultLiveData.value != null }
         assertNotNull(paint.viewModel.resultLiveData.value!!.image)
     }
 
     @Test
     fun theSceneIsRecognizedAndListed() {
         val crop = start(OCRSceneCropActivity::class.java, photo())
-        waitFor { (crop.findViewById<View>(R.id.crop_view) as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null }
+        Host.waitFor { (crop.findViewById<View>(R.id.crop_view) as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null }
         crop.findViewById<View>(R.id.btn_all_range).performClick()
         render(crop)
         crop.findViewById<View>(R.id.btn_confirm).performClick()
