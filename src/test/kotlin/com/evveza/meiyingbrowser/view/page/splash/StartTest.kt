@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,29 @@ class StartTest {
         assertTrue(products.productList[0].isSelected)
         assertTrue(next.intent.getBooleanExtra("IS_SPLASH", false))
         assertTrue(LamaiSettings.oaid.isNotEmpty())
+    }
+
+    private class ExitCalled : SecurityException()
+
+    @Test
+    fun declineEndsTheApp() {
+        val activity = splash()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("AuthorizationDialog") as AuthorizationDialog
+        val previous = System.getSecurityManager()
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) = Unit
+            override fun checkExit(status: Int) = throw ExitCalled()
+        })
+        try {
+            dialog.requireView().findViewById<android.view.View>(R.id.ctaBtn).performClick()
+            fail("the app went on")
+        } catch (e: ExitCalled) {
+            assertFalse(GlobalData.getIsAuthorization())
+        } finally {
+            @Suppress("DEPRECATION")
+            System.setSecurityManager(previous)
+        }
     }
 
     @Test
