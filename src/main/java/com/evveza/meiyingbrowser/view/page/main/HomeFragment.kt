@@ -57,6 +57,7 @@ class HomeFragment(private val homeFrameFragment: HomeFrameFragment) : BaseFragm
         R.id.btn_recognize to (CaptureMode.Recognize to OCRSceneCropActivity::class.java)
     )
     private var pendingMode = CaptureMode.FileScan
+    private var awaitingVoice = false
     private val photoLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         val path = result.data?.getStringExtra("image_path")
         if (result.resultCode == Activity.RESULT_OK && path != null) {
@@ -105,7 +106,9 @@ class HomeFragment(private val homeFrameFragment: HomeFrameFragment) : BaseFragm
 
     override fun initData() {
         viewModel.audioResult.observe(viewLifecycleOwner) { words ->
-            if (words.isNotEmpty()) performSearch(words.joinToString(""))
+            // Only the tab that recorded searches, and only once.
+            if (awaitingVoice && words.isNotEmpty()) performSearch(words.joinToString(""))
+            awaitingVoice = false
         }
         viewModel.addDisposable(
             CommonRepository.getRepository().getUserHots()
@@ -130,6 +133,7 @@ class HomeFragment(private val homeFrameFragment: HomeFrameFragment) : BaseFragm
         MicRecordDialog().apply {
             setCallBack { path ->
                 dismiss()
+                awaitingVoice = true
                 viewModel.recognizeAudio(path)
             }
         }.showNow(childFragmentManager, "MicRecordDialog")
