@@ -26,6 +26,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.Host
 
+/** The home page of the tab the main screen shows. */
+internal fun MainActivity.shownHome(): HomeFragment {
+    val frame = supportFragmentManager.fragments.first { it is HomeFrameFragment }
+    return frame.childFragmentManager.fragments.last { it is HomeFragment && it.isAdded && !it.isDetached } as HomeFragment
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
     private lateinit var activity: MainActivity
@@ -42,10 +48,7 @@ class BrowserTest {
         Host.run(500)
     }
 
-    private fun home(): HomeFragment {
-        val frame = activity.supportFragmentManager.fragments.first { it is HomeFrameFragment }
-        return frame.childFragmentManager.fragments.last { it is HomeFragment && it.isAdded && !it.isDetached } as HomeFragment
-    }
+    private fun home() = activity.shownHome()
 
     private inline fun <reified T : Fragment> child(): T? =
         home().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
@@ -150,10 +153,7 @@ class HotAndVoiceTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun home(): HomeFragment {
-        val frame = activity.supportFragmentManager.fragments.first { it is HomeFrameFragment }
-        return frame.childFragmentManager.fragments.last { it is HomeFragment && it.isAdded && !it.isDetached } as HomeFragment
-    }
+    private fun home() = activity.shownHome()
 
     private fun webView() = home().childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()
 

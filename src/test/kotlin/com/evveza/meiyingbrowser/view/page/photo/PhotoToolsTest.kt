@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.model.entity.local.GlobalData
 import com.evveza.meiyingbrowser.model.entity.response.OCRSceneData
-import com.evveza.meiyingbrowser.view.page.main.HomeFragment
-import com.evveza.meiyingbrowser.view.page.main.HomeFrameFragment
+import com.evveza.meiyingbrowser.view.page.main.shownHome
 import com.evveza.meiyingbrowser.view.page.main.MainActivity
 import com.evveza.meiyingbrowser.view.page.photo.auto.AutoCleanActivity
 import com.evveza.meiyingbrowser.view.page.photo.extract.ExtractMsgActivity
@@ -98,8 +97,7 @@ class PhotoToolsTest {
         DeviceImages.rows = listOf(path, "/sdcard/old.png")
         Robolectric.buildContentProvider(DeviceImages::class.java).create(MediaStore.AUTHORITY)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val frame = main.supportFragmentManager.fragments.first { it is HomeFrameFragment }
-        val home = frame.childFragmentManager.fragments.last { it is HomeFragment }
+        val home = main.shownHome()
         home.requireView().findViewById<View>(R.id.btn_file_scan).performClick()
         Host.run(100)
         val pick = shadowOf(main).nextStartedActivityForResult
