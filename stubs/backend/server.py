@@ -86,7 +86,8 @@ def speech_words(pcm):
     try:
         out = subprocess.run(['pocketsphinx_continuous', '-infile', f.name, '-logfn', '/dev/null'],
                              capture_output=True, text=True, timeout=120)
-        return [w for w in out.stdout.split() if w]
+        words = ' '.join(out.stdout.split())
+        return [words] if words else []
     finally:
         os.unlink(f.name)
 

@@ -47,10 +47,11 @@ public class Host extends RunListener {
 
     /**
      * The device's part for the running application: Room's multi-instance invalidation service
-     * answers the app's bindService, as the system would start it. Call before the app opens a
-     * database.
+     * answers the app's bindService, as the system would start it, and the media store stand-in
+     * takes Robolectric's place. Call before the app opens a database.
      */
-    public static void bindRoomService(android.app.Application app) {
+    public static void startDevice(android.app.Application app) {
+        org.robolectric.Robolectric.buildContentProvider(MediaStoreProvider.class).create(android.provider.MediaStore.AUTHORITY);
         android.content.ComponentName name =
                 new android.content.ComponentName(app, androidx.room.MultiInstanceInvalidationService.class);
         android.os.IBinder binder = org.robolectric.Robolectric.setupService(androidx.room.MultiInstanceInvalidationService.class)

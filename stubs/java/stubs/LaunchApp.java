@@ -36,7 +36,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         screens.mkdirs();
-        Host.bindRoomService(org.robolectric.RuntimeEnvironment.getApplication());
+        Host.startDevice(org.robolectric.RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Host.run(2000);
         save(activity, "splash");

@@ -14,13 +14,14 @@ import io.reactivex.rxjava3.disposables.Disposable
 import viewmodel.BaseViewModel
 
 /**
- * A fragment on getLayoutId's layout. Once its view exists the hooks run in this order:
- * initViewModel, initView, initData, initListeners; app events reach handleEvent until the view
- * is destroyed.
+ * A fragment on getLayoutId's layout. Its first view is kept and handed back when the fragment is
+ * attached again, so the hooks run once, in this order: initViewModel, initView, initData,
+ * initListeners; app events reach handleEvent while the view is shown.
  */
 abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     lateinit var viewModel: VM
     private var subscription: Disposable? = null
+    private var rootView: View? = null
 
     abstract fun getLayoutId(): Int
 
@@ -45,14 +46,17 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(getLayoutId(), container, false)
+        rootView ?: inflater.inflate(getLayoutId(), container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViewModel()
-        initView()
-        initData()
-        initListeners()
+        if (rootView == null) {
+            rootView = view
+            initViewModel()
+            initView()
+            initData()
+            initListeners()
+        }
         subscription = EventBus.observe<EventMessage>()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleEvent, ThrowablePrinter)

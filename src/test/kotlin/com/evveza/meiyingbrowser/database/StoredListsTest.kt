@@ -23,7 +23,7 @@ class StoredListsTest {
 
     @Before
     fun host() {
-        Host.bindRoomService(RuntimeEnvironment.getApplication())
+        Host.startDevice(RuntimeEnvironment.getApplication())
     }
 
     @Test

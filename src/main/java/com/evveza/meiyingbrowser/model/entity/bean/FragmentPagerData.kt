@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import com.evveza.meiyingbrowser.MYApplication
 import com.evveza.meiyingbrowser.view.page.main.HomeFragment
 import java.io.Serializable
+import java.util.UUID
 
 /**
- * The default tag comes from the current time in milliseconds, so two pages made in the same
- * millisecond share a tag.
+ * The default tag is a random UUID, so each page has its own.
  */
 data class FragmentPagerData(
         var isSelected: Boolean = false,
@@ -15,5 +15,5 @@ data class FragmentPagerData(
         var icon: Bitmap? = null,
         var screen: Bitmap? = null,
         var fragment: HomeFragment? = null,
-    var tag: String = "tag${System.currentTimeMillis()}"
+    var tag: String = "tag${UUID.randomUUID()}"
 ) : Serializable

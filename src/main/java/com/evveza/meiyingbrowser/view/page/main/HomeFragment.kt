@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -80,6 +81,8 @@ class HomeFragment(private val homeFrameFragment: HomeFrameFragment) : BaseFragm
 
     override fun initView() {
         mIvEngine.setImageResource(engineAdapter.getSelectedIconResourceId())
+        // The view is kept while the tab is detached: its pager keeps its pages, nothing to restore.
+        mHotPager.isSaveEnabled = false
         mEngineList.layoutManager = LinearLayoutManager(requireContext())
         mEngineList.adapter = engineAdapter
         engineAdapter.setClickListener {
@@ -105,9 +108,14 @@ class HomeFragment(private val homeFrameFragment: HomeFrameFragment) : BaseFragm
     }
 
     override fun initData() {
-        viewModel.audioResult.observe(viewLifecycleOwner) { words ->
-            // Only the tab that recorded searches, and only once.
-            if (awaitingVoice && words.isNotEmpty()) performSearch(words.joinToString(""))
+        viewModel.audioResult.observe(this) { words ->
+            // Only the tab that recorded searches, and only once, the way a tapped history entry
+            // does: through the search button and its access check.
+            if (awaitingVoice && words.isNotEmpty()) {
+                showSearchFragment()
+                searchFragment!!.requireView().findViewById<EditText>(R.id.input_search).setText(words.joinToString(""))
+                searchFragment!!.requireView().findViewById<View>(R.id.btn_search).performClick()
+            }
             awaitingVoice = false
         }
         viewModel.addDisposable(

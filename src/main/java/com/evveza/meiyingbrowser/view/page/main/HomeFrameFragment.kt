@@ -69,12 +69,12 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment<MainV
             childFragmentManager.findFragmentByTag(viewModel.getCurrentTabs().value!![index].tag)
         }
 
+        // Every child is detached first so only the chosen fragment ends up attached. Detached
+        // fragments stay in the manager, so their tags still resolve later.
+        for (item in childFragmentManager.fragments) {
+            if (item != frag) beginTransaction.detach(item)
+        }
         if (frag != null) {
-            // Every child is detached first so only the chosen fragment ends up attached. Detached
-            // fragments stay in the manager, so their tags still resolve later.
-            for (item in childFragmentManager.fragments) {
-                beginTransaction.detach(item)
-            }
             beginTransaction.attach(frag)
             // Showing a WebViewFragment leaves the bottom bar as it was.
             if (frag !is WebViewFragment) {

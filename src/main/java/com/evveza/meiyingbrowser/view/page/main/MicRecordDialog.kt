@@ -146,9 +146,10 @@ class MicRecordDialog : AppDialog() {
     }
 
     /**
-     * Stops recording however the dialog closes, including the close button.
+     * Stops recording and the countdown however the dialog closes, including the close button.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        countDownTimer?.cancel()
         stopRecording()
         super.onDismiss(dialog)
     }

@@ -38,7 +38,7 @@ class AccountTest {
 
     @Before
     fun host() {
-        Host.bindRoomService(app)
+        Host.startDevice(app)
         GlobalData.putIsAuthorization()
     }
 

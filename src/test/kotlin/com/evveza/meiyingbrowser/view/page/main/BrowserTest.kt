@@ -38,7 +38,7 @@ class BrowserTest {
 
     @Before
     fun start() {
-        Host.bindRoomService(RuntimeEnvironment.getApplication())
+        Host.startDevice(RuntimeEnvironment.getApplication())
         GlobalData.putIsAuthorization()
         LamaiSettings.isPrivateBrowsing = false
         LamaiSettings.searchEngine = 0
@@ -122,20 +122,66 @@ class BrowserTest {
     }
 
     @Test
-    fun tabsOpenSwitchAndTheLastOneStays() {
-        search("one")
+    fun aHotWordTappedOnTheSearchScreenIsSearched() {
+        home().requireView().findViewById<View>(R.id.input_layout).performClick()
+        val list = child<SearchFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        Host.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 320, 600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(buildSearchUrl("天气预报"), loadedUrl())
+    }
+
+    /** Opens the overview from the shown result page. */
+    private fun overview(): AddNewFragment {
         child<WebViewFragment>()!!.requireView().findViewById<View>(R.id.btn_pages).performClick()
-        val overview = child<AddNewFragment>()!!
-        overview.requireView().findViewById<View>(R.id.btn_add).performClick()
+        return child<AddNewFragment>()!!
+    }
+
+    private fun tabItem(overview: AddNewFragment, position: Int): View {
+        val list = overview.requireView().findViewById<RecyclerView>(R.id.recycleView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 2000, 600)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun tabsOpenSwitchBackAndCloseFromTheOverview() {
+        search("one")
+        // Two pages visited in the tab.
+        shadowOf(child<WebViewFragment>()!!.requireView().findViewById<WebView>(R.id.webview)).let {
+            it.pushEntryToHistory("https://example.org/one")
+            it.pushEntryToHistory("https://example.org/two")
+        }
+        val first = home()
+        overview().requireView().findViewById<View>(R.id.btn_add).performClick()
         Host.run(300)
         val vm = activity.viewModel
         assertEquals(2, vm.normalFragments.value!!.size)
-        assertNull(child<AddNewFragment>())
-        val selected = vm.normalFragments.value!!.first { it.isSelected }
-        vm.deleteFragment(selected.fragment!!)
-        vm.deleteFragment(vm.normalFragments.value!![0].fragment!!)
+        assertTrue(home() !== first && first.isDetached)
+        search("second")
+        tabItem(overview(), 1).performClick()
+        Host.run(300)
+        assertTrue(home() === first)
+        val web = child<WebViewFragment>()!!.requireView().findViewById<WebView>(R.id.webview)
+        assertTrue(web.isAttachedToWindow)
+        assertEquals("https://example.org/two", web.url)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("https://example.org/one", web.url)
+        val overview = overview()
+        tabItem(overview, 0).findViewById<View>(R.id.btn_delete).performClick()
         assertEquals(1, vm.normalFragments.value!!.size)
-        assertNotNull(home())
+        tabItem(overview, 0).findViewById<View>(R.id.btn_delete).performClick()
+        assertEquals(listOf(first), vm.normalFragments.value!!.map { it.fragment })
+    }
+
+    @Test
+    fun thePrivateTabShowsItsOwnHomePage() {
+        search("normal")
+        val overview = overview()
+        overview.requireView().findViewById<View>(R.id.btnPrivate).performClick()
+        tabItem(overview, 0).performClick()
+        Host.run(300)
+        assertTrue(home() === activity.viewModel.privateFragments.value!![0].fragment)
+        assertNull(child<WebViewFragment>())
     }
 }
 
@@ -145,7 +191,7 @@ class HotAndVoiceTest {
 
     @Before
     fun start() {
-        Host.bindRoomService(RuntimeEnvironment.getApplication())
+        Host.startDevice(RuntimeEnvironment.getApplication())
         GlobalData.putIsAuthorization()
         LamaiSettings.isPrivateBrowsing = false
         LamaiSettings.searchEngine = 0
@@ -175,7 +221,7 @@ class HotAndVoiceTest {
         var at = 0
         org.robolectric.shadows.ShadowAudioRecord.setSource(object : org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                Thread.sleep(5)
+                Thread.sleep(if (at < pcm.size) 5L else 100L) // silence after the words, at the pace of a slow device
                 val n = minOf(size, pcm.size - at)
                 if (n <= 0) { java.util.Arrays.fill(data, offset, offset + size, 0); return size }
                 System.arraycopy(pcm, at, data, offset, n); at += n
@@ -189,16 +235,34 @@ class HotAndVoiceTest {
         dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
     }
 
-    @Test
-    fun spokenWordsAreSearched() {
+    /** "weather forecast", spoken as 16 kHz PCM. */
+    private fun speech(): ByteArray {
         val wav = java.io.File.createTempFile("speech", ".wav")
         ProcessBuilder("espeak-ng", "-w", wav.path, "weather forecast").start().waitFor()
         val raw = java.io.File(wav.path + ".raw")
         ProcessBuilder("sox", wav.path, "-r", "16000", "-c", "1", "-b", "16", "-e", "signed-integer", "-t", "raw", raw.path).start().waitFor()
-        speak(raw.readBytes())
+        return raw.readBytes()
+    }
+
+    @Test
+    fun spokenWordsAreSearched() {
+        LamaiSettings.freeTrial = 2
+        speak(speech())
         Host.waitFor { webView() != null }
-        val url = shadowOf(webView()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
-        assertTrue(url, url.startsWith("https://www.baidu.com/s?wd=") && url.length > "https://www.baidu.com/s?wd=".length)
+        val words = activity.viewModel.audioResult.value!!.single()
+        assertTrue(words, words.contains(" "))
+        assertEquals(buildSearchUrl(words), shadowOf(webView()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        assertEquals(1, LamaiSettings.freeTrial)
+    }
+
+    @Test
+    fun withoutTrialsAVoiceSearchLeadsToTheOfferOnce() {
+        LamaiSettings.freeTrial = 0
+        speak(speech())
+        assertTrue(Host.nextActivity(activity, 15000) is PayActivity)
+        // The looper runs past the dialog's 30 s countdown.
+        assertNull(Host.nextActivity(activity, 10000))
+        assertNull(webView())
     }
 
     @Test

@@ -39,7 +39,7 @@ class PayTest {
 
     @Before
     fun host() {
-        Host.bindRoomService(app)
+        Host.startDevice(app)
         GlobalData.putIsAuthorization()
     }
 

@@ -63,7 +63,7 @@ class PhotoToolsTest {
 
     @Before
     fun host() {
-        Host.bindRoomService(app)
+        Host.startDevice(app)
         GlobalData.putIsAuthorization()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }

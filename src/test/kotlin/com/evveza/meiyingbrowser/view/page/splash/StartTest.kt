@@ -36,7 +36,7 @@ class StartTest {
 
     @Before
     fun host() {
-        Host.bindRoomService(app)
+        Host.startDevice(app)
     }
 
     private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

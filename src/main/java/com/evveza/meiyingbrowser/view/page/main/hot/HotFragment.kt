@@ -1,29 +1,31 @@
 package com.evveza.meiyingbrowser.view.page.main.hot
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.model.entity.response.HotData
 import com.evveza.meiyingbrowser.model.entity.response.HotPagerData
+import com.evveza.meiyingbrowser.view.page.main.MainViewModel
 
 /**
  * One hot-list category: its title, its first entries, and "more" to list them all; a tapped
  * entry goes to onItemClick.
  */
-class HotFragment(private val data: HotPagerData, private val title: String) : Fragment(R.layout.layout_hot_pager) {
+class HotFragment(private val data: HotPagerData, private val title: String) : BaseFragment<MainViewModel>() {
     private val mLabelTitle by lazy(MLabelTitleLambda(this))
     private val mBtnMore by lazy(MBtnMoreLambda(this))
     private val mRecyclerView by lazy(MRecyclerViewLambda(this))
     var onItemClick: (HotData) -> Unit = InitDataLambda
     private var showAll = false
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun getLayoutId(): Int = R.layout.layout_hot_pager
+
+    override fun initView() {
         mLabelTitle.text = title
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         showEntries()
