@@ -138,7 +138,7 @@ def fill_rectangles(b64, rectangles):
     w, h, rows = read_png(b64)
     for r in rectangles:
         x0, y0 = max(0, r['left']), max(0, r['top'])
-        x1, y1 = min(w, x0 + r['width']), min(h, y0 + r['height'])
+        x1, y1 = min(w, r['left'] + r['width']), min(h, r['top'] + r['height'])
         border = [rows[y][x] for y in range(max(0, y0 - 1), min(h, y1 + 1)) for x in range(max(0, x0 - 1), min(w, x1 + 1))
                   if not (x0 <= x < x1 and y0 <= y < y1)]
         color = mean(border)

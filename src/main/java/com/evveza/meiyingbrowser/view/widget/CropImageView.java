@@ -210,10 +210,10 @@ public class CropImageView extends View {
             Logger.debug("cropLeft:" + cropLeft + " cropTop:" + cropTop + " cropWidth:" + cropWidth + " cropHeight:" + cropHeight + "\n top:" + t + " left:" + l + " width:" + w + " height:" + h);
         }
         if(l + w >= imgWidth){
-            w = (int) width-l-1;
+            w = imgWidth - l - 1;
         }
         if(t + h >= imgHeight){
-            h = (int) height-t-1;
+            h = imgHeight - t - 1;
         }
         return new PathData(l, t, w, h);
     }

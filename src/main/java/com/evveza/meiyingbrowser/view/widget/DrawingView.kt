@@ -90,7 +90,7 @@ class DrawingView constructor(context: Context, attrs: AttributeSet) : View(cont
 				// This branch scales by suitedHeight / vHeight and shifts x by diff / 2. For
 				// example, a 1000x2000 view with a 1000x1000 target gives diff 500, so left 100
 				// maps to cx 250 + 50 = 300.
-				val diff = (suitedHeight * vHeight - suitedWidth * vWidth) / vHeight
+				val diff = (suitedWidth * vHeight - suitedHeight * vWidth) / vHeight
 				cx = (diff / 2 + suitedHeight * left / vHeight).toInt()
 				cy = (suitedHeight * top / vHeight).toInt()
 				cw = (suitedHeight * w / vHeight).toInt()
@@ -141,10 +141,10 @@ class DrawingView constructor(context: Context, attrs: AttributeSet) : View(cont
 				w2h()
 			}
 			if (cx + cw >= suitedWidth) {
-				cw = vWidth.toInt() - cx - 1
+				cw = suitedWidth - cx - 1
 			}
 			if (cy + ch >= suitedHeight) {
-				ch = vHeight.toInt() - cy - 1
+				ch = suitedHeight - cy - 1
 			}
 			rectFS.add(PathData(cx, cy, cw, ch))
 			Logger.log("rectF: ${rectF.toString()}, left: ${cx}, top: ${cy}, width: ${cw}, height: ${ch} ,getWidth: ${getWidth()}" +

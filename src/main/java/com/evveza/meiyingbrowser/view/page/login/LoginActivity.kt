@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
+import com.evveza.meiyingbrowser.ktls.openPrivacyPolicy
+import com.evveza.meiyingbrowser.ktls.openUserAgreement
 import java.util.Base64
 
 /**
@@ -112,6 +114,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), View.OnClickListener {
                 }
             }
             R.id.btnImgCode -> viewModel.loadCaptcha()
+            R.id.btnUserAgreement -> openUserAgreement(this)
+            R.id.btnPrivacyPolicy -> openPrivacyPolicy(this)
             // The agreement state is kept only in the view's selected flag.
             R.id.btnAgree -> mBtnAgree.isSelected = !mBtnAgree.isSelected
             R.id.btnSendCode -> {

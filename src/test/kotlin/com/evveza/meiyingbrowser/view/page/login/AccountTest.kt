@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.evveza.meiyingbrowser.R
+import android.provider.MediaStore
 import com.evveza.meiyingbrowser.model.entity.local.GlobalData
+import com.evveza.meiyingbrowser.model.entity.response.InitializeData
 import com.evveza.meiyingbrowser.view.page.feedback.FeedBackActivity
 import com.evveza.meiyingbrowser.view.page.main.MainActivity
 import com.evveza.meiyingbrowser.view.page.setting.AboutUsActivity
@@ -14,6 +16,10 @@ import com.evveza.meiyingbrowser.view.page.setting.QRCodeDialog
 import com.evveza.meiyingbrowser.view.page.user.UserMsgActivity
 import com.evveza.meiyingbrowser.view.page.webview.WebViewActivity
 import com.evveza.meiyingbrowser.view.widget.common.CommonDialog
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.Base64
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.Host
 
@@ -94,6 +101,17 @@ class AccountTest {
     }
 
     @Test
+    fun theLoginLinksOpenTheAgreementPages() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        for ((link, page) in listOf(R.id.btnUserAgreement to "/protocol.html", R.id.btnPrivacyPolicy to "/privacy.html")) {
+            activity.findViewById<View>(link).performClick()
+            val web = Host.nextActivity(activity, 1000) as WebViewActivity
+            assertEquals(web.intent.getStringExtra("WEB_VIEW_TITLE"), web.findViewById<TextView>(R.id.title).text.toString())
+            assertEquals("https://portal.example$page", shadowOf(web.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+        }
+    }
+
+    @Test
     fun aWrongSmsCodeIsRefused() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.inputPhone).setText("13800000002")
@@ -133,8 +151,10 @@ class AccountTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMineTabLeadsToLoginAboutAgreementsAndTheContactCode() {
         GlobalData.loginOut()
+        GlobalData.putJsonData(InitializeData("on", "https://contact.example/kefu", "token"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(1)
         Host.run(300)
@@ -144,7 +164,16 @@ class AccountTest {
         assertEquals(AboutUsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.findViewById<View>(R.id.txt_btn_contactus).performClick()
         val qr = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<QRCodeDialog>().single()
-        assertNotNull(qr.ivQrcode.drawable)
+        qr.btnSaveToAlbum.performClick()
+        val album = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!
+        assertEquals(1, album.count)
+        album.moveToFirst()
+        val saved = ImageIO.read(File(album.getString(0)))
+        val pixels = saved.getRGB(0, 0, saved.width, saved.height, null, 0, saved.width)
+        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(saved.width, saved.height, pixels))))
+        assertEquals("https://contact.example/kefu", code.text)
+        Host.run(100)
+        assertFalse(qr.isAdded)
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         about.findViewById<View>(R.id.btnUserPrivacy).performClick()
         val page: Intent = shadowOf(about).nextStartedActivity

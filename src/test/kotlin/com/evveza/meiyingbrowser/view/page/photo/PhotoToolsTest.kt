@@ -2,8 +2,8 @@ package com.evveza.meiyingbrowser.view.page.photo
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -27,6 +27,7 @@ import com.evveza.meiyingbrowser.view.page.photo.pick.PhotoPickActivity
 import com.evveza.meiyingbrowser.view.page.photo.recognize.OCRScenceResultActivity
 import com.evveza.meiyingbrowser.view.page.photo.recognize.OCRSceneCropActivity
 import com.evveza.meiyingbrowser.view.page.photo.scan.ScanFileActivity
+import com.evveza.meiyingbrowser.view.widget.CropImageView
 import com.evveza.meiyingbrowser.view.widget.DrawingView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -41,25 +42,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.Host
-
-/** The device's media store: its images, newest first. */
-class DeviceImages : android.content.ContentProvider() {
-    companion object { var rows = listOf<String>() }
-    override fun onCreate() = true
-    override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
-        MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA)).apply {
-            rows.forEachIndexed { i, path -> addRow(arrayOf<Any>(rows.size - i, path)) }
-        }
-    override fun getType(uri: android.net.Uri): String? = null
-    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
-    override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
-}
+import util.BitmapEncoder
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoToolsTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private var photos = 0
+
+    companion object {
+        /** The red mark on each photo, in its pixels. */
+        val MARK = android.graphics.RectF(185f, 50f, 215f, 85f)
+    }
 
     @Before
     fun host() {
@@ -69,17 +63,35 @@ class PhotoToolsTest {
     }
 
 
-    /** A photo on the device: printed text, a blue stroke of handwriting, a sky-blue top. */
-    private fun photo(name: String = "photo.png"): String {
+    /**
+     * A photo taken an hour ago, put in the media store as a camera app would: printed text, a blue
+     * stroke of handwriting, a sky-blue top and a red mark. Returns its file.
+     */
+    private fun photo(): String {
         val bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         canvas.drawRect(0f, 0f, 400f, 40f, Paint().apply { color = Color.rgb(60, 120, 240) })
         canvas.drawText("HELLO 2024", 30f, 130f, Paint().apply { color = Color.BLACK; textSize = 48f; isAntiAlias = true })
         canvas.drawLine(20f, 170f, 380f, 180f, Paint().apply { color = Color.rgb(30, 60, 220); strokeWidth = 6f })
-        val file = File(app.filesDir, name)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.path
+        canvas.drawRect(MARK, Paint().apply { color = Color.RED })
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_${System.nanoTime()}.png")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera")
+            put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000 - 3600 + ++photos)
+            put(MediaStore.Images.Media.IS_PENDING, 1)
+        }
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+        app.contentResolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        app.contentResolver.update(uri, ContentValues().apply { put(MediaStore.Images.Media.IS_PENDING, 0) }, null, null)
+        return albumPaths().first()
+    }
+
+    /** The album's files, newest first. */
+    private fun albumPaths(): List<String> = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        arrayOf(MediaStore.Images.Media.DATA), null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")!!.use {
+        generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
     }
 
     /** Draws the screen once, as the device's display would. */
@@ -93,9 +105,8 @@ class PhotoToolsTest {
 
     @Test
     fun theHomeToolPicksAPhotoThenOpensItsScreen() {
+        photo()
         val path = photo()
-        DeviceImages.rows = listOf(path, "/sdcard/old.png")
-        Robolectric.buildContentProvider(DeviceImages::class.java).create(MediaStore.AUTHORITY)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.shownHome()
         home.requireView().findViewById<View>(R.id.btn_file_scan).performClick()
@@ -119,15 +130,17 @@ class PhotoToolsTest {
     }
 
     @Test
-    fun scanningRemovesHandwritingAndComparesOnHold() {
+    fun scanningShowsTheHandwritingRemovedAndComparesOnHold() {
         val scan = start(ScanFileActivity::class.java, photo())
         scan.findViewById<View>(R.id.btnClearWrite).performClick()
         Host.waitFor { scan.viewModel.imageResult.value != null }
         Host.run(200)
         val processed = scan.findViewById<ImageView>(R.id.ivNewPreview)
-        assertNotNull(processed.drawable)
+        assertEquals(View.VISIBLE, processed.visibility)
+        val shown = (processed.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals(Color.WHITE, shown.getPixel(200, 175))
+        assertTrue((30 until 300).any { Color.red(shown.getPixel(it, 120)) < 80 })
         val compare = scan.findViewById<View>(R.id.btnComparison)
-        assertEquals(View.VISIBLE, compare.visibility)
         compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertEquals(View.VISIBLE, scan.findViewById<View>(R.id.ivOriginPreview).visibility)
         compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
@@ -166,28 +179,68 @@ class PhotoToolsTest {
         assertEquals(text, clip.getItemAt(0).text.toString())
     }
 
-    @Test
-    fun autoCleanFixesTheMarkedArea() {
+    private fun autoClean(): AutoCleanActivity {
         val auto = start(AutoCleanActivity::class.java, photo())
-        Host.waitFor { (auto.findViewById<View>(R.id.crop_view) as com.evveza.meiyingbrowser.view.widget.CropImageView).imageDrawable != null }
-        Host.run(100)
-        auto.findViewById<View>(R.id.btn_confirm).performClick()
-        Host.waitFor { auto.findViewById<View>(R.id.btn_save).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, auto.findViewById<View>(R.id.btn_save).visibility)
+        Host.waitFor { auto.findViewById<CropImageView>(R.id.crop_view).imageDrawable != null }
+        return auto
     }
 
     @Test
-    fun paintCleanSendsTheStrokes() {
+    fun autoCleanFillsTheWholeRangeAndSavesToTheAlbum() {
+        val auto = autoClean()
+        auto.findViewById<View>(R.id.btn_reset).performClick()
+        render(auto)
+        val view = auto.findViewById<CropImageView>(R.id.crop_view)
+        assertEquals(android.graphics.Rect(0, 0, view.width, view.height), view.cropRect)
+        auto.findViewById<View>(R.id.btn_confirm).performClick()
+        Host.waitFor { auto.findViewById<View>(R.id.btn_save).visibility == View.VISIBLE }
+        // The range sent ends inside the picture; the server fills it with one colour, and only it.
+        val range = view.getCropData(400, 200, false)
+        assertTrue(range.left + range.width < 400 && range.top + range.height < 200)
+        val fixed = BitmapEncoder.decode(auto.viewModel.getResultLiveData().value!!.image)
+        val inside = (maxOf(0, range.left) until range.left + range.width).flatMap { x -> (range.top until range.top + range.height).map { y -> fixed.getPixel(x, y) } }
+        assertEquals(1, inside.toSet().size)
+        assertEquals(Color.rgb(60, 120, 240), fixed.getPixel(390, 20))
+        auto.findViewById<View>(R.id.btn_save).performClick()
+        val saved = albumPaths().first()
+        assertEquals(inside.first(), android.graphics.BitmapFactory.decodeFile(saved).getPixel(maxOf(0, range.left), range.top))
+        val picker = Robolectric.buildActivity(PhotoPickActivity::class.java).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.rv_images)
+        grid.measure(0, 0); grid.layout(0, 0, 320, 600)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(saved, shadowOf(picker).resultIntent.getStringExtra("image_path"))
+    }
+
+    @Test
+    fun autoCleanRotatesByAQuarterTurnPerTap() {
+        val auto = autoClean()
+        auto.findViewById<View>(R.id.btn_rotate_90).performClick()
+        Host.run(1000)
+        assertEquals(90f, auto.findViewById<View>(R.id.crop_view).rotation)
+    }
+
+    @Test
+    fun paintCleanFillsExactlyTheStrokedMark() {
         val paint = start(PaintCleanActivity::class.java, photo())
         Host.run(500)
         val drawing = paint.findViewById<DrawingView>(R.id.drawingView)
+        // The picture fills the view and is centred (its centre crop): picture pixels to view pixels.
+        val scale = maxOf(drawing.width / 400f, drawing.height / 200f)
+        val x = { px: Float -> drawing.width / 2f + (px - 200f) * scale }
+        val y = { py: Float -> drawing.height / 2f + (py - 100f) * scale }
         val t = SystemClock.uptimeMillis()
-        drawing.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        drawing.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 120f, 60f, 0))
-        drawing.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 150f, 80f, 0))
+        drawing.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x(MARK.left - 2), y(MARK.top - 2), 0))
+        drawing.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x(MARK.right + 2), y(MARK.bottom + 2), 0))
+        drawing.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x(MARK.right + 2), y(MARK.bottom + 2), 0))
         paint.findViewById<View>(R.id.btnConfirm).performClick()
         Host.waitFor { paint.viewModel.resultLiveData.value != null }
-        assertNotNull(paint.viewModel.resultLiveData.value!!.image)
+        val fixed = BitmapEncoder.decode(paint.viewModel.resultLiveData.value!!.image)
+        for (px in MARK.left.toInt() until MARK.right.toInt()) for (py in MARK.top.toInt() until MARK.bottom.toInt()) {
+            assertEquals(Color.WHITE, fixed.getPixel(px, py))
+        }
+        assertEquals(Color.rgb(60, 120, 240), fixed.getPixel(200, 20))
+        assertEquals(View.VISIBLE, paint.findViewById<View>(R.id.btnComparisonOld).visibility)
     }
 
     @Test

@@ -87,6 +87,9 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
         mBtnBack.setOnClickListener(this)
         mBtnSave.setOnClickListener(this)
         mBtnConfirm.setOnClickListener(this)
+        findViewById<View>(R.id.btn_reset).setOnClickListener(this)
+        findViewById<View>(R.id.btn_rotate_90).setOnClickListener(this)
+        findViewById<View>(R.id.btn_square).setOnClickListener(this)
         mBtnComparisonOld.setOnTouchListener { view: View, event: MotionEvent ->
             onPreviewTouch(view, event)
         }
@@ -130,9 +133,9 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
                 mCropView.setImageSize(mCropView.width, mCropView.height)
             }
             R.id.btn_rotate_90 -> {
-                // The increment happens after the angle is read, so the first tap animates to 0°,
-                // the second to 90° and the third to 180°.
-                mCropView.animate().rotation(90F * rotateCount++)
+                // The count goes up before the angle is read, so the first tap animates to 90°,
+                // the second to 180° and the third to 270°.
+                mCropView.animate().rotation(90F * ++rotateCount)
             }
             R.id.btn_square -> {
                 mCropView.setImageSize(cropSize, cropSize)
