@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
 # AAR support for a plain Maven build (run by maven-antrun-plugin).
-#   aar.sh main aapt <basedir> <builddir> <android-all.jar> <jetifier classpath>
+#   aar.sh main <basedir> <builddir> <android-all.jar> <jetifier classpath>
 #       explode target/aars/main/**/*.aar, copy their classes.jar + libs/*.jar contents into
 #       target/classes, compile app + AAR resources into target/resources.ap_ and write R.java
 #       for the app package and every AAR package into target/generated-sources/r
-#   aar.sh test aapt <basedir> <builddir> <android-all.jar> <jetifier classpath>
+#   aar.sh test <basedir> <builddir> <android-all.jar> <jetifier classpath>
 #       explode target/aars/test/**/*.aar (e.g. androidx.test:monitor) into target/test-classes
 set -euo pipefail
-mode=$1 tool=$2 base=$3 build=$4 androidall=$5 jetifier_cp=$6
+mode=$1 base=$2 build=$3 androidall=$4 jetifier_cp=$5
 
 refs() { unzip -p "$1" 2>/dev/null | grep -ac "$2" || true; }   # no grep -q: SIGPIPE + pipefail
 
@@ -66,31 +66,26 @@ while IFS= read -r d; do
   if [ -n "$p" ] && [ -f "$d/R.txt" ]; then librs+=("$p=$d/R.txt"); fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then resdirs+=("$d/res"); fi
 done < <(find "$build/aars/main" -name AndroidManifest.xml -printf '%h\n' 2>/dev/null | sort)
-echo "[aar.sh] $tool: ${#librs[@]} AAR R.txt, ${#resdirs[@]} AAR res dirs"
+echo "[aar.sh] aapt: ${#librs[@]} AAR R.txt, ${#resdirs[@]} AAR res dirs"
 
 assetargs=()
 [ -d "$assets" ] && assetargs=(-A "$assets")
 
-case "$tool" in
-aapt)
-  # Debian 'aapt' (v1, Android 10) + Debian framework-res (API 29).
-  fw=/usr/share/android-framework-res/framework-res.apk
-  cdir="$build/aapt1-compat"; mkdir -p "$cdir"
-  names="$cdir/framework-names.txt" dropped="$cdir/dropped.txt"; : > "$dropped"
-  [ -s "$names" ] || aapt dump resources "$fw" 2>/dev/null \
-      | grep -oE 'spec resource 0x01[0-9a-f]+ android:[a-z]+/[A-Za-z0-9_.]+' | awk '{print $4}' | sort -u > "$names"
-  # AAR res written for aapt2 / recent SDKs -> aapt v1 compatible copies
-  pairs=() sargs=(-S "$appres") i=0    # -S order = priority: app first, then libraries
-  for r in "${resdirs[@]}"; do i=$((i+1)); pairs+=("$r" "$cdir/res$i"); sargs+=(-S "$cdir/res$i"); done
-  [ ${#pairs[@]} -eq 0 ] || python3 "$base/tools/aapt1-compat.py" "$names" "$dropped" "${pairs[@]}"
-  aapt package -f -m --auto-add-overlay -M "$manifest" -I "$fw" \
-    "${sargs[@]}" "${assetargs[@]}" -J "$gen" -F "$apk"
-  # put framework attrs newer than API 29 (e.g. android:lStar) back into R.styleable
-  javap -constants -cp "$androidall" 'android.R$attr' > "$cdir/android-R-attr.txt"
-  python3 "$base/tools/aapt1-patch-r.py" "$gen" "$dropped" "$cdir/android-R-attr.txt"
-  ;;
-*) echo "unknown resource tool $tool" >&2; exit 2 ;;
-esac
+# Debian 'aapt' (v1, Android 10) + Debian framework-res (API 29).
+fw=/usr/share/android-framework-res/framework-res.apk
+cdir="$build/aapt1-compat"; mkdir -p "$cdir"
+names="$cdir/framework-names.txt" dropped="$cdir/dropped.txt"; : > "$dropped"
+[ -s "$names" ] || aapt dump resources "$fw" 2>/dev/null \
+    | grep -oE 'spec resource 0x01[0-9a-f]+ android:[a-z]+/[A-Za-z0-9_.]+' | awk '{print $4}' | sort -u > "$names"
+# AAR res written for aapt2 / recent SDKs -> aapt v1 compatible copies
+pairs=() sargs=(-S "$appres") i=0    # -S order = priority: app first, then libraries
+for r in "${resdirs[@]}"; do i=$((i+1)); pairs+=("$r" "$cdir/res$i"); sargs+=(-S "$cdir/res$i"); done
+[ ${#pairs[@]} -eq 0 ] || python3 "$base/tools/aapt1-compat.py" "$names" "$dropped" "${pairs[@]}"
+aapt package -f -m --auto-add-overlay -M "$manifest" -I "$fw" \
+  "${sargs[@]}" "${assetargs[@]}" -J "$gen" -F "$apk"
+# put framework attrs newer than API 29 (e.g. android:lStar) back into R.styleable
+javap -constants -cp "$androidall" 'android.R$attr' > "$cdir/android-R-attr.txt"
+python3 "$base/tools/aapt1-patch-r.py" "$gen" "$dropped" "$cdir/android-R-attr.txt"
 # R for every AAR package: only its own symbols (R.txt), ids from the app's final R
 python3 "$base/tools/gen-lib-r.py" "$gen/${apppkg//.//}/R.java" "$gen" "${librs[@]}"
 echo "[aar.sh] wrote $apk and $(find "$gen" -name R.java | wc -l) R.java files"

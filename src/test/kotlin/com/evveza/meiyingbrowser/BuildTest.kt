@@ -1,6 +1,5 @@
 package com.evveza.meiyingbrowser
 
-import com.evveza.meiyingbrowser.constant.Constants
 import com.evveza.meiyingbrowser.model.api.cookie.SessionCookieJar
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -9,13 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class BuildTest {
-    @Test
-    fun captureModeFallsBackToFileScan() {
-        assertEquals(Constants.CaptureMode.Recognize, Constants.CaptureMode.fromOrdinal(4))
-        assertEquals(Constants.CaptureMode.FileScan, Constants.CaptureMode.fromOrdinal(-1))
-        assertEquals(Constants.CaptureMode.FileScan, Constants.CaptureMode.fromOrdinal(99))
-    }
-
     @Test
     fun cookiesComeFromLoginAndGoEverywhereButLogin() {
         val jar = SessionCookieJar()

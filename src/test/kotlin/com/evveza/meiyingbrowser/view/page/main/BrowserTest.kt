@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evveza.meiyingbrowser.R
+import com.evveza.meiyingbrowser.database.HistoryDataManager
 import com.evveza.meiyingbrowser.ktls.buildSearchUrl
 import com.evveza.meiyingbrowser.model.entity.local.GlobalData
 import com.evveza.meiyingbrowser.view.page.main.newfragment.AddNewFragment
@@ -63,6 +64,36 @@ class BrowserTest {
 
     private fun loadedUrl() =
         shadowOf(child<WebViewFragment>()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+
+    @Test
+    fun theBottomTabsMoveBetweenHomeAndMine() {
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager2)
+        activity.findViewById<View>(R.id.btn_mine).performClick()
+        Host.run(100)
+        assertEquals(1, pager.currentItem)
+        assertTrue(activity.findViewById<View>(R.id.btn_open_vip).isShown)
+        activity.findViewById<View>(R.id.btn_home).performClick()
+        Host.run(100)
+        assertEquals(0, pager.currentItem)
+        assertTrue(home().requireView().isShown)
+    }
+
+    @Test
+    fun aFinishedPageIsKeptAndBackGoesBackInThePageThenHome() {
+        search("one")
+        val web = child<WebViewFragment>()!!.requireView().findViewById<WebView>(R.id.webview)
+        shadowOf(web).pushEntryToHistory("https://example.org/one")
+        shadowOf(web).pushEntryToHistory("https://example.org/two")
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        web.loadUrl("https://example.org/two")
+        Host.run(100)
+        assertEquals("https://example.org/two", HistoryDataManager.getAll().first().url)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("https://example.org/one", web.url)
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.run(100)
+        assertNull(child<WebViewFragment>())
+    }
 
     @Test
     fun aSearchOpensTheEnginesResultPageAndIsRemembered() {

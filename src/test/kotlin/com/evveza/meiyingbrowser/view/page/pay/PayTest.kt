@@ -10,6 +10,7 @@ import com.evveza.meiyingbrowser.ktls.isVipActive
 import com.evveza.meiyingbrowser.model.entity.local.GlobalData
 import com.evveza.meiyingbrowser.model.entity.response.ProductData
 import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
+import com.evveza.meiyingbrowser.utils.DateFormats
 import com.evveza.meiyingbrowser.view.page.main.MainActivity
 import com.evveza.meiyingbrowser.view.page.splash.SplashActivity
 import com.evveza.meiyingbrowser.wxapi.WXEntryActivity
@@ -21,7 +22,6 @@ import event.EventBus
 import event.EventMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +60,31 @@ class PayTest {
             .putExtra("_mmessage_sdkVersion", 0x28000000)
             .putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 0x28000000, "com.tencent.mm"))
+    }
+
+    /** Pays the offer's first product by WeChat; the test's own call marks the order paid. */
+    private fun payByWeChat(pay: PayActivity): PayActivity {
+        pay.findViewById<View>(R.id.btn_pay_check_0).performClick()
+        pay.findViewById<View>(R.id.btn_open_vip).performClick()
+        Host.waitFor { pay.viewModel.weChatPayLiveData.value != null }
+        Host.post("/test/pay", null, "{\"token\":\"${GlobalData.token}\"}")
+        Robolectric.buildActivity(WXPayEntryActivity::class.java,
+            fromWeChat(WXPayEntryActivity::class.java, PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })).setup()
+        Host.waitFor { pay.isFinishing }
+        return pay
+    }
+
+    @Test
+    fun theMineTabShowsThePaidVipAndOpenVipLeadsToTheProducts() {
+        val main = Host.nextActivity(payByWeChat(offer()), 1000) as MainActivity
+        main.findViewById<View>(R.id.btn_mine).performClick()
+        Host.run(300)
+        val expiry = DateFormats.INSTANCE.formatDate(GlobalData.getUserDetailData()!!.vipExpireTime * 1000)
+        assertEquals("到期时间：$expiry", main.findViewById<TextView>(R.id.txt_value_vip).text.toString())
+        main.findViewById<View>(R.id.btn_open_vip).performClick()
+        val next = Host.nextActivity(main, 15000) as PayActivity
+        val server = CommonRepository.getRepository().getProductData().blockingFirst()
+        assertEquals(server!!.productList.map { it.id }, (next.intent.getSerializableExtra("PRODUCT_LIST") as ProductData).productList.map { it.id })
     }
 
     @Test
@@ -117,6 +142,6 @@ class PayTest {
             fromWeChat(WXEntryActivity::class.java, SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "auth-code" })).setup().get()
         subscription.dispose()
         assertEquals(listOf<Any?>("auth-code"), codes)
-        assertNotNull(entry)
+        assertTrue(entry.isFinishing)
     }
 }

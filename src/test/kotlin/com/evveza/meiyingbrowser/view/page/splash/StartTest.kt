@@ -1,5 +1,7 @@
 package com.evveza.meiyingbrowser.view.page.splash
 
+import android.content.ContextWrapper
+import android.content.SharedPreferences
 import android.os.Looper
 import androidx.room.Room
 import app.AppHolder
@@ -15,6 +17,7 @@ import com.lorlario.lamaiads.database.preference.KeyValueDatabase
 import com.lorlario.lamaiads.database.preference.RoomPreferenceDataStore
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,8 +112,17 @@ class StartTest {
     fun settingsAreReadBackAfterARestart() {
         LamaiSettings.searchEngine = 3
         GlobalData.saveSearchHistory("kotlin")
-        // a new run of the app: the stores opened again from their files
-        SecurePreferences.init(app)
+        // a new run of the app: the stores opened again from their files, not from this process's
+        // cache of the preferences
+        val load = Class.forName("android.app.SharedPreferencesImpl")
+            .getDeclaredConstructor(File::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }
+        val newProcess = object : ContextWrapper(app) {
+            override fun getApplicationContext() = this
+
+            override fun getSharedPreferences(name: String, mode: Int) =
+                load.newInstance(File(app.dataDir, "shared_prefs/$name.xml"), mode) as SharedPreferences
+        }
+        Host.waitFor { SecurePreferences.init(newProcess); GlobalData.getSearchHistory() != null }
         val file = AppHolder.app.getDatabasePath("lamai_settings_path.db").path
         val db = Room.databaseBuilder(app, KeyValueDatabase::class.java, file)
             .allowMainThreadQueries().build()
