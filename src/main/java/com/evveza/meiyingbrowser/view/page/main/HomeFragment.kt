@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -113,8 +112,7 @@ class HomeFragment(private val homeFrameFragment: HomeFrameFragment) : BaseFragm
             // does: through the search button and its access check.
             if (awaitingVoice && words.isNotEmpty()) {
                 showSearchFragment()
-                searchFragment!!.requireView().findViewById<EditText>(R.id.input_search).setText(words.joinToString(""))
-                searchFragment!!.requireView().findViewById<View>(R.id.btn_search).performClick()
+                searchFragment!!.search(words.joinToString(""))
             }
             awaitingVoice = false
         }

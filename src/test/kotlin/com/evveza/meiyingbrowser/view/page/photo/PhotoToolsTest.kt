@@ -94,6 +94,15 @@ class PhotoToolsTest {
         generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
     }
 
+    /** Taps the picker's first photo and confirms; returns the picker's result. */
+    private fun pickFirst(picker: PhotoPickActivity): Intent {
+        val grid = picker.findViewById<RecyclerView>(R.id.rv_images)
+        grid.measure(0, 0); grid.layout(0, 0, 320, 600)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.tv_confirm).performClick()
+        return shadowOf(picker).resultIntent
+    }
+
     /** Draws the screen once, as the device's display would. */
     private fun render(activity: Activity) {
         val root = activity.window.decorView
@@ -118,10 +127,7 @@ class PhotoToolsTest {
         assertEquals(2, grid.adapter!!.itemCount)
         picker.findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue(!picker.isFinishing)
-        grid.measure(0, 0); grid.layout(0, 0, 320, 600)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        picker.findViewById<View>(R.id.tv_confirm).performClick()
-        val result = shadowOf(picker).resultIntent
+        val result = pickFirst(picker)
         assertEquals(path, result.getStringExtra("image_path"))
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, result)
         val scan = shadowOf(main).nextStartedActivity
@@ -205,11 +211,7 @@ class PhotoToolsTest {
         val saved = albumPaths().first()
         assertEquals(inside.first(), android.graphics.BitmapFactory.decodeFile(saved).getPixel(maxOf(0, range.left), range.top))
         val picker = Robolectric.buildActivity(PhotoPickActivity::class.java).setup().get()
-        val grid = picker.findViewById<RecyclerView>(R.id.rv_images)
-        grid.measure(0, 0); grid.layout(0, 0, 320, 600)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        picker.findViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals(saved, shadowOf(picker).resultIntent.getStringExtra("image_path"))
+        assertEquals(saved, pickFirst(picker).getStringExtra("image_path"))
     }
 
     @Test

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import base.BaseFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.model.entity.response.HotData
 import com.evveza.meiyingbrowser.model.entity.response.HotPagerData
 import com.evveza.meiyingbrowser.view.page.main.MainViewModel
+import base.BaseFragment
 
 /**
  * One hot-list category: its title, its first entries, and "more" to list them all; a tapped

@@ -164,6 +164,12 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
         return R.layout.fragment_search
     }
 
+    /** Puts the words in the box and presses the search button, so the access check applies. */
+    fun search(words: String) {
+        mInputSearch.setText(words)
+        mBtnSearch.performClick()
+    }
+
     override fun initData() {
         super.initData()
         // The history click listener is set only when history exists; with null history the
@@ -176,10 +182,7 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
                     adapter.setItems(it)
                     // A tapped entry fills the box and goes through the search button, so the
                     // access check still applies.
-                    adapter.setOnItemClickListener { item ->
-                        mInputSearch.setText(item)
-                        mBtnSearch.performClick()
-                    }
+                    adapter.setOnItemClickListener { item -> search(item) }
                 }
             }
         }
@@ -189,10 +192,7 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
         (viewModel as MainViewModel).hotWords.observe(this.mainActivity) {
             mAdapter.setItems(it!!)
         }
-        mAdapter.setOnItemClickListener {
-            mInputSearch.setText(it)
-            mBtnSearch.performClick()
-        }
+        mAdapter.setOnItemClickListener { search(it) }
         Logger.log("initDullScreen: init SearchFragment")
     }
 
