@@ -129,14 +129,13 @@ interface ConfirmCallback{
       setListener(object : CommonDialog.CommonListener {
         override fun onConfirm() {
           callBack.onConfirm()
-          // Dismisses whatever confirmDialog holds when clicked, which is this dialog once apply
-          // completes.
-          this@BaseActivity.confirmDialog?.dismiss()
+          // Dismisses this dialog, even when a later one has taken over confirmDialog.
+          this@apply.dismiss()
         }
 
         override fun onCancel() {
           callBack.onCancel()
-          this@BaseActivity.confirmDialog?.dismiss()
+          this@apply.dismiss()
         }
 
       })
@@ -191,7 +190,7 @@ interface ConfirmCallback{
     toast?.cancel()
     toast = Toast(this)
     // The toast view is inflated once and reused for later toasts.
-    if (toastView==null)toastView= View.inflate(this,R.layout.layout_toast,findViewById<ViewGroup>(R.id.container))
+    if (toastView==null)toastView= View.inflate(this,R.layout.layout_toast,null)
     val text = toastView?.findViewById<TextView>(R.id.text)
     text?.text = message
     toast?.setView(toastView)

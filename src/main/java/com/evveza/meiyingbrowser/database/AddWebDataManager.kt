@@ -114,11 +114,7 @@ object AddWebDataManager {
     }
 
     fun find(url: String): Boolean {
-        try {
-            return getInstance().addWebDataDao().find(url) != null
-        } finally {
-            callbacks.toList().forEach { it() }
-        }
+        return getInstance().addWebDataDao().find(url) != null
     }
 
     fun clear() {

@@ -110,11 +110,7 @@ object CollectDataManager {
     }
 
     fun find(url: String): Boolean {
-        try {
-            return getInstance().collectDataDao().find(url) != null
-        } finally {
-            callbacks.toList().forEach { it() }
-        }
+        return getInstance().collectDataDao().find(url) != null
     }
 
     fun clear() {

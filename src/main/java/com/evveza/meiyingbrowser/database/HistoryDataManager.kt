@@ -80,11 +80,7 @@ object HistoryDataManager {
     }
 
     fun find(url: String): Boolean {
-        try {
-            return instance.historyDao().find(url) != null
-        } finally {
-            callbacks.toList().forEach { it() }
-        }
+        return instance.historyDao().find(url) != null
     }
 
     fun delete(profiles: List<HistoryData>) = try {
@@ -107,11 +103,8 @@ object HistoryDataManager {
 
     fun get(id: Long) = instance.historyDao().get(id)
 
-    /**
-     * Newest first, as the DAO's contract says; its query leaves the order to SQLite.
-     */
     fun getAll(): List<HistoryData> {
-        return instance.historyDao().getAll().sortedByDescending { it.id }
+        return instance.historyDao().getAll()
     }
 
 

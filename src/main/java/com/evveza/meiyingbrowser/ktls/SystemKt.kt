@@ -71,18 +71,17 @@ fun getNavBarInset(view: View): Int {
 }
 
 /**
- * Unwraps only one ContextWrapper level to reach an Activity; otherwise the view's own root is
- * used.
+ * Takes the view's context, or one ContextWrapper level below it, as the Activity; otherwise the
+ * view's own root is used.
  */
 fun findActivityRootView(view: View): View {
-    return (view.context as? ContextWrapper)?.let { contextWrapper ->
-        (contextWrapper.baseContext as? Activity)?.findViewById<View>(android.R.id.content)?.rootView
-    } ?: view.rootView
+    return (view.context as? Activity ?: (view.context as? ContextWrapper)?.baseContext as? Activity)
+        ?.findViewById<View>(android.R.id.content)?.rootView ?: view.rootView
 }
 
 /**
  * Padding is rebuilt from each entry's stored original value, so repeated dispatches don't stack.
- * The insets are returned unchanged.
+ * The root view then applies the insets itself, as it would without this listener.
  */
 fun dispatchInsets(v: View, insets: WindowInsets): WindowInsets {
     val compatInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
@@ -103,7 +102,7 @@ fun dispatchInsets(v: View, insets: WindowInsets): WindowInsets {
             entry.onNavHeightChangeListener.invoke(target, entry.bottomPadding, bottom)
         }
     }
-    return insets
+    return v.onApplyWindowInsets(insets)
 }
 
 fun addNavPadding(view: View) {

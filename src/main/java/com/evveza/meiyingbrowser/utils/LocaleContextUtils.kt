@@ -52,7 +52,7 @@ object LocaleContextUtils {
      */
     fun applyLocale(context: Context): Context {
         val locale = getAppliedLocale()
-        val config: Configuration = context.resources.configuration
+        val config = Configuration(context.resources.configuration)
         config.setLocale(locale)
         // The list holds only this locale, so resource lookup has no other preferred locales to
         // fall back on.

@@ -45,8 +45,8 @@ class ProgressResponseBody(
                 val bytesRead = super.read(sink, byteCount)
                 totalBytesRead += if (bytesRead != -1L) bytesRead else 0
                 // Percent is total times 100 over the content length, e.g. 512 of 2048 bytes gives
-                // 25; it fires on every read, including the final -1 read.
-                listener?.onProgress(
+                // 25; it fires on every read, including the final -1 read, when the length is known.
+                if (responseBody.contentLength() > 0) listener?.onProgress(
                     (totalBytesRead * 100 / responseBody.contentLength()).toInt(),
                     responseBody.contentLength()
                 )

@@ -85,8 +85,8 @@ public class CropImageView extends View {
         int l = cropRect.left;
         int t = cropRect.top;
 
-        if (cropRect.left < getLeft()) {
-            l = getLeft();
+        if (cropRect.left < 0) {
+            l = 0;
             changed = true;
         }
         if (cropRect.top < 0) {
@@ -94,8 +94,8 @@ public class CropImageView extends View {
             changed = true;
         }
 
-        if (cropRect.right > getRight()) {
-            l = getRight() - cropRect.width();
+        if (cropRect.right > getWidth()) {
+            l = getWidth() - cropRect.width();
             changed = true;
         }
         if (cropRect.bottom > getBottom() - getTop()) {
@@ -193,7 +193,7 @@ public class CropImageView extends View {
                 Logger.debug("cy:" + cy + "offsetCy:" + (0.5F - cropTop / height) * cy + "\ngetWidth():" + getWidth() + "getHeight():" + getHeight() + "\ncropTop:" + cropTop + " cropLeft:" + cropLeft + " cropWidth:" + cropWidth + " cropHeight:" + cropHeight + "\n top:" + t + " left:" + l + " width:" + w + " height:" + h);
             } else {
                 //图片比控件更宽：按高度比例换算，横向加上居中偏移
-                float cw = ((float) imgHeight * height - (float) imgWidth * width) / height;
+                float cw = ((float) imgWidth * height - (float) imgHeight * width) / height;
                 l = (int) (cw / 2.0F + (float) imgHeight * cropLeft / height);
                 t = (int) ((float) imgHeight * cropTop / height);
                 w = (int) ((float) imgHeight * cropWidth / height);
@@ -370,7 +370,7 @@ public class CropImageView extends View {
             touchState = 1;
         }
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
 
             case MotionEvent.ACTION_DOWN:
                 lastTouchX = event.getX();

@@ -15,13 +15,14 @@ class SessionCookieJar: CookieJar {
     /**
      * Requests whose path contains "login" go out without cookies, so a fresh session starts.
      */
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
         // 登入接口返回空集合，否则返回有值的 Cookie
         return if (url.encodedPath.contains(pathLogin)) {
             //login 接口应该返回一个空的 cookies
             mutableListOf()
         }else{
-            cookiesStore
+            cookiesStore.toMutableList()
         }
     }
 
@@ -29,6 +30,7 @@ class SessionCookieJar: CookieJar {
      * Only responses from paths containing "login", the first whitelist entry, are stored; expired
      * cookies are pruned first, then the new ones are appended.
      */
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         val firstPath = whiteList.first()
         if (url.encodedPath.contains(firstPath)) {

@@ -37,9 +37,8 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
       @Override
       public String createQuery() {
         // nullif stores an id of 0 as NULL, so 0 stands for "no id yet"; any other id is inserted
-        // as given. OR ABORT makes a key clash throw, so setTransactionSuccessful is skipped and
-        // the insert rolls back.
-        return "INSERT OR ABORT INTO `collect_data` (`id`,`title`,`url`,`icon`,`editor`,`selected`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        // as given. OR REPLACE, as the DAO declares, overwrites the row on a key clash.
+        return "INSERT OR REPLACE INTO `collect_data` (`id`,`title`,`url`,`icon`,`editor`,`selected`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -244,7 +243,11 @@ public final class CollectData_Dao_Impl implements CollectData.Dao {
     final String _sql = "SELECT * FROM collect_data WHERE url = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindString(_argIndex, url);
+    if (url == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, url);
+    }
     this.db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {

@@ -37,9 +37,8 @@ public final class HistoryData_Dao_Impl implements HistoryData.Dao {
       @Override
       public String createQuery() {
         // nullif stores an id of 0 as NULL, so 0 stands for "no id yet"; any other id is inserted
-        // as given. OR ABORT makes a key clash throw, so setTransactionSuccessful is skipped and
-        // the insert rolls back.
-        return "INSERT OR ABORT INTO `history_data` (`id`,`title`,`url`,`icon`,`editor`,`selected`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        // as given. OR REPLACE, as the DAO declares, overwrites the row on a key clash.
+        return "INSERT OR REPLACE INTO `history_data` (`id`,`title`,`url`,`icon`,`editor`,`selected`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -356,7 +355,7 @@ public final class HistoryData_Dao_Impl implements HistoryData.Dao {
 
   @Override
   public List<HistoryData> getAll() {
-    final String _sql = "SELECT * from history_data";
+    final String _sql = "SELECT * from history_data order by id desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);

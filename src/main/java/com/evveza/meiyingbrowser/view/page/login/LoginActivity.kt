@@ -69,7 +69,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), View.OnClickListener {
             val decode: ByteArray = Base64.getDecoder().decode(it.image.substringAfter("base64,"))
             // Null when the bytes do not form a decodable image, which leaves the view with no
             // image.
-            val archApp: Bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
+            val archApp: Bitmap? = BitmapFactory.decodeByteArray(decode, 0, decode.size)
             mBtnImgCode.setImageBitmap(archApp)
         }
         // 2：短信发送失败，3：登录成功，4：登录失败

@@ -96,7 +96,7 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment<MainV
      * 选中与传入数据的 fragment 对应的 tab
      */
     fun selectFragmentData(fragmentPagerData: FragmentPagerData) {
-        val index = viewModel.getCurrentTabs().value?.indexOfFirst { it.fragment == fragmentPagerData.fragment }
+        val index = viewModel.getCurrentTabs().value?.indexOfFirst { it.fragment == fragmentPagerData.fragment }?.takeIf { it >= 0 }
         viewModel.selectTab(index ?: 0)
         showTab(index ?: 0)
     }

@@ -80,16 +80,16 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener,
     }
 
     /**
-     * Crops from the top-left corner, using the full width and a height of width * 4 / 3. For
-     * example, a width of 1080 gives a height of 1440. Throws if the decor view or its drawing
-     * cache is null.
+     * Crops from the top-left corner, using the full width and a height of width * 4 / 3, at most
+     * the view's height. For example, a width of 1080 gives a height of 1440. Throws if the decor
+     * view or its drawing cache is null.
      */
     fun captureScreen(): Bitmap {
         val view = this.window?.decorView?.rootView
         view?.isDrawingCacheEnabled = true
 
         val b1 = view?.drawingCache
-        val b = Bitmap.createBitmap(b1!!, 0, 0, view.width, view.width * 4 / 3)
+        val b = Bitmap.createBitmap(b1!!, 0, 0, view.width, minOf(view.width * 4 / 3, view.height))
 
         // The cache is switched off again once the cropped bitmap has been made.
         view.isDrawingCacheEnabled = false

@@ -20,10 +20,14 @@ import base.AppDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 
 class MicRecordDialog : AppDialog() {
     private var audioRecord: AudioRecord? = null
+    @Volatile
     private var isRecording = false
+    private var writer: Job? = null
     private var countDownTimer: CountDownTimer? = null
     var callback: ((String) -> Unit)? = null
         private set
@@ -60,9 +64,11 @@ class MicRecordDialog : AppDialog() {
                 mValueMsg.text = "${secondsRemaining}S"
             }
 
-            // Hands the file path to the callback when the time runs out.
+            // Stops recording and hands the finished file to the callback when the time runs out.
             override fun onFinish() {
+                stopRecording()
                 callback?.invoke(filePath!!)
+                dismiss()
             }
         }
         countDownTimer?.start()
@@ -90,15 +96,17 @@ class MicRecordDialog : AppDialog() {
         isRecording = true
 
         // Reading runs off the main thread until isRecording turns false.
-        launchIo {
+        writer = launchIo {
             writeAudioToFile()
         }
     }
 
 
     private fun stopRecording() {
-        // Cleared first so the write loop stops reading before the recorder is released.
+        // Cleared first, then the write loop is awaited, so the recorder is released only after
+        // its last read and the file is closed before anyone reads it.
         isRecording = false
+        runBlocking { writer?.join() }
         audioRecord?.stop()
         audioRecord?.release()
         audioRecord = null
@@ -122,9 +130,9 @@ class MicRecordDialog : AppDialog() {
         try {
             while (isRecording) {
                 val read = audioRecord!!.read(buffer, 0, bufferSize)
-                if (read != AudioRecord.ERROR_INVALID_OPERATION) {
+                if (read > 0) {
                     try {
-                        outputStream!!.write(buffer)
+                        outputStream!!.write(buffer, 0, read)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }

@@ -28,6 +28,8 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
     fun setProducts(it: List<Product>) {
         products.clear()
         products.addAll(it)
+        // The selection follows the new list: its selected product, or none.
+        selectedPosition = products.indexOfFirst { product -> product.isSelected }
         notifyDataSetChanged()
     }
     

@@ -75,10 +75,10 @@ class AboutUsActivity: BaseVMActivity<AboutUsViewModel>() , View.OnClickListener
                 finish()
             }
             R.id.btnUserPrivacy -> {
-                openUserAgreement(this)
+                openPrivacyPolicy(this)
             }
             R.id.btnUserContract ->{
-                openPrivacyPolicy(this)
+                openUserAgreement(this)
             }
             R.id.btnPayAgreement ->{
                 openPaidAgreement(this)

@@ -129,9 +129,10 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun observeViewModel() {
         viewModel.productData.observe(this) {
-            // Expects at least one product. The first is preselected before handing the data on.
-            it.productList[0].isSelected = true
-            openNextScreen(it)
+            // The first product is preselected before handing the data on; with none, the main
+            // screen opens instead.
+            it.productList.firstOrNull()?.isSelected = true
+            openNextScreen(it.takeIf { data -> data.productList.isNotEmpty() })
         }
         viewModel.statusData.observe(this) {
             when (it.status) {

@@ -13,7 +13,7 @@ class UserMsgViewModel : BaseViewModel() {
 
     /**
      * User detail is requested only after the initialize data has been stored. A failure in either
-     * step has an empty handler, so no status is emitted for it.
+     * step emits status 6 with its message, as the logout and cancel requests do.
      */
     private fun fetchInitialize() {
         CommonRepository.getRepository().getInitialize()
@@ -21,7 +21,7 @@ class UserMsgViewModel : BaseViewModel() {
                 .subscribe({
                     GlobalData.putJsonData(it)
                     fetchUserDetail()
-                }, { }).also { addDisposable(it) }
+                }, { throwable -> stateLiveData.setValue(StatusBack(6, throwable.message)) }).also { addDisposable(it) }
     }
 
     private fun fetchUserDetail() {
@@ -32,7 +32,7 @@ class UserMsgViewModel : BaseViewModel() {
                     // Status 11 is reached only after logout or cancel, initialize and user detail
                     // have all succeeded, in that order.
                     stateLiveData.setValue(StatusBack(11))
-                }, { }).also { addDisposable(it) }
+                }, { throwable -> stateLiveData.setValue(StatusBack(6, throwable.message)) }).also { addDisposable(it) }
     }
 
     /**

@@ -61,7 +61,7 @@ class WebViewActivity: BaseActivity() {
 
     override fun initialize() {
         super.initialize()
-        url = "https://portal.example" + intent.getStringExtra("WEB_VIEW_URL")
+        url = intent.getStringExtra("WEB_VIEW_URL")?.let { "https://portal.example$it" }
         title = intent.getStringExtra("WEB_VIEW_TITLE")
         if(url.isNullOrEmpty()){
             finish()
@@ -119,13 +119,12 @@ class WebViewActivity: BaseActivity() {
                 }
                 val dialog = builder.create()
                 dialog.show()
-                super.onReceivedSslError(view, handler, error)
             }
         })
         webViewSecond.settings.useWideViewPort = true
         webViewSecond.settings.loadWithOverviewMode = true
         webViewSecond.settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
-        webViewSecond.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webViewSecond.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webViewSecond.settings.domStorageEnabled = true
     }
 

@@ -8,9 +8,11 @@ import android.widget.TextView
 import com.evveza.meiyingbrowser.R
 import android.provider.MediaStore
 import com.evveza.meiyingbrowser.model.entity.local.GlobalData
+import com.evveza.meiyingbrowser.model.entity.response.CaptchaData
 import com.evveza.meiyingbrowser.model.entity.response.InitializeData
 import com.evveza.meiyingbrowser.view.page.feedback.FeedBackActivity
 import com.evveza.meiyingbrowser.view.page.main.MainActivity
+import com.evveza.meiyingbrowser.view.page.main.answerToAConfirmedCertificateWarning
 import com.evveza.meiyingbrowser.view.page.setting.AboutUsActivity
 import com.evveza.meiyingbrowser.view.page.setting.QRCodeDialog
 import com.evveza.meiyingbrowser.view.page.user.UserMsgActivity
@@ -27,6 +29,7 @@ import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,8 +110,19 @@ class AccountTest {
             activity.findViewById<View>(link).performClick()
             val web = Host.nextActivity(activity, 1000) as WebViewActivity
             assertEquals(web.intent.getStringExtra("WEB_VIEW_TITLE"), web.findViewById<TextView>(R.id.title).text.toString())
-            assertEquals("https://portal.example$page", shadowOf(web.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+            val view = web.findViewById<android.webkit.WebView>(R.id.web_view)
+            assertEquals("https://portal.example$page", shadowOf(view).lastLoadedUrl)
+            assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.settings.mixedContentMode)
+            assertEquals("proceed", view.answerToAConfirmedCertificateWarning())
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCaptchaThatIsNoPictureLeavesItsImageEmpty() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.viewModel.captchaLiveData.value = CaptchaData("1", Base64.getEncoder().encodeToString("no picture".toByteArray()))
+        assertNull((activity.findViewById<android.widget.ImageView>(R.id.btnImgCode).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap)
     }
 
     @Test
@@ -175,9 +189,11 @@ class AccountTest {
         Host.run(100)
         assertFalse(qr.isAdded)
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        about.findViewById<View>(R.id.btnUserPrivacy).performClick()
-        val page: Intent = shadowOf(about).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
-        assertEquals("/protocol.html", page.getStringExtra("WEB_VIEW_URL"))
+        for ((button, url) in listOf(R.id.btnUserPrivacy to "/privacy.html", R.id.btnUserContract to "/protocol.html")) {
+            about.findViewById<View>(button).performClick()
+            val page: Intent = shadowOf(about).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+            assertEquals(url, page.getStringExtra("WEB_VIEW_URL"))
+        }
     }
 }

@@ -1,6 +1,11 @@
 package com.evveza.meiyingbrowser.view.page.main
 
+import android.content.DialogInterface
+import android.net.http.SslCertificate
+import android.net.http.SslError
+import android.os.Looper
 import android.view.View
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -8,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.database.HistoryDataManager
 import com.evveza.meiyingbrowser.ktls.buildSearchUrl
+import com.evveza.meiyingbrowser.model.entity.bean.FragmentPagerData
 import com.evveza.meiyingbrowser.model.entity.local.GlobalData
 import com.evveza.meiyingbrowser.view.page.main.newfragment.AddNewFragment
 import com.evveza.meiyingbrowser.view.page.main.search.SearchFragment
@@ -15,6 +21,7 @@ import com.evveza.meiyingbrowser.view.page.main.webview.WebViewFragment
 import com.evveza.meiyingbrowser.view.page.pay.PayActivity
 import com.lorlario.lamaiads.database.LamaiSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,12 +32,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowAudioRecord
+import java.io.File
+import java.time.Duration
 import stubs.Host
 
 /** The home page of the tab the main screen shows. */
 internal fun MainActivity.shownHome(): HomeFragment {
     val frame = supportFragmentManager.fragments.first { it is HomeFrameFragment }
     return frame.childFragmentManager.fragments.last { it is HomeFragment && it.isAdded && !it.isDetached } as HomeFragment
+}
+
+/** Raises a certificate warning on the page and confirms it; returns what the page was told. */
+internal fun WebView.answerToAConfirmedCertificateWarning(): String {
+    var answer = ""
+    val handler = object : SslErrorHandler() {
+        override fun proceed() { answer += "proceed" }
+        override fun cancel() { answer += "cancel" }
+    }
+    val certificate = SslCertificate("example.org", "example.org", java.util.Date(), java.util.Date())
+    shadowOf(this).webViewClient.onReceivedSslError(this, handler, SslError(SslError.SSL_UNTRUSTED, certificate, "https://example.org"))
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return answer
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +119,43 @@ class BrowserTest {
         activity.onBackPressedDispatcher.onBackPressed()
         Host.run(100)
         assertNull(child<WebViewFragment>())
+    }
+
+    @Test
+    fun aConfirmedCertificateWarningLetsThePageGoOn() {
+        search("one")
+        assertEquals("proceed", child<WebViewFragment>()!!.requireView().findViewById<WebView>(R.id.webview).answerToAConfirmedCertificateWarning())
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun theTabIsCapturedInLandscape() {
+        val screen = activity.viewModel.normalFragments.value!!.single().screen!!
+        assertTrue(screen.height <= activity.window.decorView.height)
+    }
+
+    @Test
+    fun closedScreensStopWatchingTheTabsAndHotWords() {
+        val vm = activity.viewModel
+        home().requireView().findViewById<View>(R.id.input_layout).performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.run(100)
+        search("one")
+        overview().requireView().findViewById<View>(R.id.btn_back).performClick()
+        Host.run(100)
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.run(300)
+        assertNull(child<WebViewFragment>())
+        assertFalse(vm.hotWords.hasObservers())
+        assertFalse(vm.privateFragments.hasObservers())
+    }
+
+    @Test
+    fun selectingATabThatIsGoneShowsTheFirst() {
+        val frame = activity.supportFragmentManager.fragments.first { it is HomeFrameFragment } as HomeFrameFragment
+        frame.selectFragmentData(FragmentPagerData())
+        Host.run(100)
+        assertTrue(home() === activity.viewModel.normalFragments.value!![0].fragment)
     }
 
     @Test
@@ -294,6 +357,34 @@ class HotAndVoiceTest {
         // The looper runs past the dialog's 30 s countdown.
         assertNull(Host.nextActivity(activity, 10000))
         assertNull(webView())
+    }
+
+    /** Records until stop, from a source whose reads each take 200 ms; the file handed on must hold every byte read. */
+    private fun theRecordingIsWholeWhen(stop: (MicRecordDialog) -> Unit) {
+        val read = java.util.concurrent.atomic.AtomicLong()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                read.addAndGet(size / 2L)
+                Thread.sleep(200)
+                return size / 2
+            }
+        })
+        home().requireView().findViewById<View>(R.id.btn_mic).performClick()
+        Host.run(300)
+        val dialog = home().childFragmentManager.findFragmentByTag("MicRecordDialog") as MicRecordDialog
+        var handed = -1L to 0L
+        dialog.setCallBack { path -> handed = File(path).length() to read.get() }
+        stop(dialog)
+        assertTrue(handed.first > 0)
+        assertEquals(handed.second, handed.first)
+        Host.run(300)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun theRecordingIsWholeWhenConfirmedOrAtTheLimit() {
+        theRecordingIsWholeWhen { it.requireView().findViewById<View>(R.id.tv_confirm).performClick() }
+        theRecordingIsWholeWhen { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) }
     }
 
     @Test

@@ -75,6 +75,22 @@ class PayTest {
     }
 
     @Test
+    fun aShorterProductListTakesANewChoice() {
+        val pay = offer()
+        val list = pay.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = { i: Int ->
+            list.scrollToPosition(i)
+            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 320, 400)
+            list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        row(2).performClick()
+        val adapter = list.adapter as ProductAdapter
+        adapter.setProducts(adapter.products.take(1))
+        row(0).performClick()
+        assertEquals(adapter.products[0].id, adapter.getSelectedProductId())
+    }
+
+    @Test
     fun theMineTabShowsThePaidVipAndOpenVipLeadsToTheProducts() {
         val main = Host.nextActivity(payByWeChat(offer()), 1000) as MainActivity
         main.findViewById<View>(R.id.btn_mine).performClick()

@@ -32,6 +32,7 @@ import com.evveza.meiyingbrowser.view.widget.DrawingView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.Host
 import util.BitmapEncoder
 
@@ -203,15 +205,29 @@ class PhotoToolsTest {
         // The range sent ends inside the picture; the server fills it with one colour, and only it.
         val range = view.getCropData(400, 200, false)
         assertTrue(range.left + range.width < 400 && range.top + range.height < 200)
+        assertEquals(200f, range.left + range.width / 2f, 2f)
         val fixed = BitmapEncoder.decode(auto.viewModel.getResultLiveData().value!!.image)
         val inside = (maxOf(0, range.left) until range.left + range.width).flatMap { x -> (range.top until range.top + range.height).map { y -> fixed.getPixel(x, y) } }
         assertEquals(1, inside.toSet().size)
         assertEquals(Color.rgb(60, 120, 240), fixed.getPixel(390, 20))
         auto.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals(1, ShadowToast.shownToastCount())
         val saved = albumPaths().first()
         assertEquals(inside.first(), android.graphics.BitmapFactory.decodeFile(saved).getPixel(maxOf(0, range.left), range.top))
         val picker = Robolectric.buildActivity(PhotoPickActivity::class.java).setup().get()
         assertEquals(saved, pickFirst(picker).getStringExtra("image_path"))
+    }
+
+    @Test
+    fun theCropFrameIsPutBackInsideItsView() {
+        val view = CropImageView(app)
+        view.layout(50, 0, 250, 100)
+        view.cropRect.set(-10, 10, 40, 60)
+        view.clampCropRect()
+        assertEquals(0, view.cropRect.left)
+        view.cropRect.set(180, 10, 230, 60)
+        view.clampCropRect()
+        assertEquals(150, view.cropRect.left)
     }
 
     @Test
@@ -243,6 +259,34 @@ class PhotoToolsTest {
         }
         assertEquals(Color.rgb(60, 120, 240), fixed.getPixel(200, 20))
         assertEquals(View.VISIBLE, paint.findViewById<View>(R.id.btnComparisonOld).visibility)
+    }
+
+    @Test
+    fun paintCleanWaitsForAPictureThatLoads() {
+        val paint = start(PaintCleanActivity::class.java, File(app.cacheDir, "missing.png").path)
+        Host.run(300)
+        paint.findViewById<View>(R.id.btnConfirm).performClick()
+        assertNull(paint.viewModel.resultLiveData.value)
+    }
+
+    @Test
+    fun anEmptyGalleryLeavesNoCursorOpen() {
+        val picker = Robolectric.buildActivity(PhotoPickActivity::class.java).setup().get()
+        assertTrue(picker.viewModel.cursor!!.isClosed)
+    }
+
+    @Test
+    fun aResultRowWithoutAPictureShowsNone() {
+        val adapter = com.evveza.meiyingbrowser.view.page.photo.recognize.OCRSceneResultAdapter()
+        val result = { url: String? -> OCRSceneData.Result(OCRSceneData.Result.BaikeInfo(null, "d", url), "k", "root", 0.9) }
+        adapter.setData(listOf(result(photo()), result(null)))
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(app), 0)
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0)
+        holder.itemView.layout(0, 0, 320, holder.itemView.measuredHeight)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        Host.run(1000)
+        assertNull(holder.imageView.drawable)
     }
 
     @Test

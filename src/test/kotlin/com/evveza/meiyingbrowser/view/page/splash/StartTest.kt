@@ -45,6 +45,14 @@ class StartTest {
     private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
     @Test
+    fun anOfferWithoutProductsLeadsToTheMainScreen() {
+        GlobalData.putIsAuthorization()
+        val activity = splash()
+        activity.viewModel.productData.value = ProductData(listOf(), listOf())
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun firstStartAgreeLeadsToTheOfferWhenModIsOnAndNoVip() {
         val activity = splash()
         val dialog = activity.supportFragmentManager.findFragmentByTag("AuthorizationDialog") as AuthorizationDialog

@@ -19,7 +19,9 @@ class ShareWebViewActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ShareWebViewActivity::class.java)
             .putExtra("WEB_VIEW_URL", "https://share.example/page")
         val activity = Robolectric.buildActivity(ShareWebViewActivity::class.java, intent).setup().get()
-        assertEquals("https://share.example/page", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        val web = activity.findViewById<WebView>(R.id.web_view)
+        assertEquals("https://share.example/page", shadowOf(web).lastLoadedUrl)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
     }
 
     @Test

@@ -19,8 +19,8 @@ import com.evveza.meiyingbrowser.view.page.main.MainViewModel
 import logging.Logger
 
 /**
- * Tab overview shown above homeFragment. Its LiveData observers are bound to homeFragment's
- * lifecycle, not to this fragment's own.
+ * Tab overview shown above homeFragment. Its LiveData observers are bound to this fragment's own
+ * lifecycle, so they go away when the overview is closed.
  */
 class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewModel>(), View.OnClickListener {
     private val parentGroup: ConstraintLayout by lazy { findViewById(R.id.parentGroup) as ConstraintLayout }
@@ -53,7 +53,7 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
      * mode is active, so the adapter only receives the list of the current mode.
      */
     private fun initObserveData() {
-        (viewModel as MainViewModel).normalFragments.observe(this.homeFragment) {
+        (viewModel as MainViewModel).normalFragments.observe(this) {
             if (LamaiSettings.isPrivateBrowsing) return@observe
             Logger.log("fragmentPageLiveData: " + it.indexOfFirst { it1 -> it1.isSelected })
             tabAdapter.setItems(it)
@@ -64,7 +64,7 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
             }, 50)
 
         }
-        (viewModel as MainViewModel).privateFragments.observe(this.homeFragment) {
+        (viewModel as MainViewModel).privateFragments.observe(this) {
             if (LamaiSettings.isPrivateBrowsing.not()) return@observe
             tabAdapter.setItems(it)
             recycleView.postDelayed({

@@ -118,7 +118,7 @@ class FragmentTabAdapter : RecyclerView.Adapter<FragmentTabAdapter.TabViewHolder
         }
         holder.closeButton.setOnClickListener { view ->
             // 此时position传进来的值是滑动之前时的值所以需要重新获取新地位置
-            deleteTab(position, holder, item, view)
+            deleteTab(holder.bindingAdapterPosition, holder, item, view)
         }
     }
 

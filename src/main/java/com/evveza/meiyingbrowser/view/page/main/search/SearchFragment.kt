@@ -189,7 +189,7 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
 
         mRecyclerView.adapter = mAdapter
 
-        (viewModel as MainViewModel).hotWords.observe(this.mainActivity) {
+        (viewModel as MainViewModel).hotWords.observe(this) {
             mAdapter.setItems(it!!)
         }
         mAdapter.setOnItemClickListener { search(it) }

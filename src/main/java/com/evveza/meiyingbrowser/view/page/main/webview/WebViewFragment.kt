@@ -43,13 +43,13 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMod
     }
 
     private fun initObservers() {
-        (viewModel as MainViewModel).normalFragments.observe(getHostActivity()!!, Observer { fragmentList ->
+        (viewModel as MainViewModel).normalFragments.observe(this, Observer { fragmentList ->
             Logger.log("fragmentPageLiveData:homeFragment: ${fragmentList.size}")
             if (!LamaiSettings.isPrivateBrowsing) {
                 mBtnPages.text = fragmentList.size.toString()
             }
         })
-        (viewModel as MainViewModel).privateFragments.observe(getHostActivity()!!, Observer { fragmentList ->
+        (viewModel as MainViewModel).privateFragments.observe(this, Observer { fragmentList ->
             if (LamaiSettings.isPrivateBrowsing) {
                 mBtnPages.text = fragmentList.size.toString()
             }
@@ -118,7 +118,6 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMod
                     DialogInterface.OnClickListener { dialog, which -> handler!!.cancel() })
                 val dialog = builder.create()
                 dialog.show()
-                super.onReceivedSslError(view, handler, error)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {

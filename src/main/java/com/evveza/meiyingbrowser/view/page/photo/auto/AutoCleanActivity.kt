@@ -96,7 +96,7 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
     }
 
     /**
-     * Press-and-hold comparison: down shows the original, up restores the crop view. Returning
+     * Press-and-hold comparison: down shows the original, up or cancel restores the crop view. Returning
      * true on ACTION_DOWN is what keeps the later ACTION_UP coming to this listener.
      */
     private fun onPreviewTouch(view: View, event: MotionEvent): Boolean {
@@ -106,7 +106,7 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
                 mCropView.visibility = View.INVISIBLE
                 true
             }
-            event.action == MotionEvent.ACTION_UP -> {
+            event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL -> {
                 mIvOriginPreview.visibility = View.INVISIBLE
                 mCropView.visibility = View.VISIBLE
                 true
@@ -120,8 +120,8 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
 
     fun saveBitmap(bitmap: Bitmap) {
         // The file name is the current epoch milliseconds plus ".png".
-        ImageUtils.save2Album(bitmap, "${System.currentTimeMillis()}.png", Bitmap.CompressFormat.PNG)
-        showToast("保存成功")
+        val saved = ImageUtils.save2Album(bitmap, "${System.currentTimeMillis()}.png", Bitmap.CompressFormat.PNG)
+        showToast(if (saved != null) "保存成功" else "保存失败")
     }
 
     override fun onClick(v: View?) {
@@ -158,7 +158,6 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
                 //保存
                 bitmap?.let {
                     saveBitmap(it)
-                    showToast("保存成功")
                 }
             }
         }

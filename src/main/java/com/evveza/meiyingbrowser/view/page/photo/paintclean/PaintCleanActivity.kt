@@ -64,8 +64,8 @@ class PaintCleanActivity : BaseVMActivity<PaintCleanViewModel>(), View.OnClickLi
                     transition: Transition<in Bitmap>?
                 ) {
                     ivOriginPreview.setImageBitmap(resource)
-                    // currentBitmap stays null until this load finishes; confirm and save
-                    // dereference it with !!.
+                    // currentBitmap stays null until this load finishes; confirm does nothing
+                    // before then.
                     currentBitmap = resource
                 }
 
@@ -141,9 +141,9 @@ class PaintCleanActivity : BaseVMActivity<PaintCleanViewModel>(), View.OnClickLi
                 // Consuming DOWN is what makes the later UP reach this listener.
                 return true
             }
-            // On release all three layers are shown again, with the original left visible beneath
-            // the new preview.
-            event.action == MotionEvent.ACTION_UP -> {
+            // On release or cancel all three layers are shown again, with the original left
+            // visible beneath the new preview.
+            event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL -> {
                 ivOriginPreview.visibility = View.VISIBLE
                 ivNewPreview.visibility = View.VISIBLE
                 drawingView.visibility = View.VISIBLE
@@ -158,8 +158,8 @@ class PaintCleanActivity : BaseVMActivity<PaintCleanViewModel>(), View.OnClickLi
     private fun saveBitmapToAlbum(bitmap: Bitmap) {
         // A millisecond timestamp gives each save its own file name.
         val currentName = System.currentTimeMillis().toString() + ".png"
-        ImageUtils.save2Album(bitmap, currentName, Bitmap.CompressFormat.PNG)
-        showToast("保存成功")
+        val saved = ImageUtils.save2Album(bitmap, currentName, Bitmap.CompressFormat.PNG)
+        showToast(if (saved != null) "保存成功" else "保存失败")
     }
 
     override fun onClick(view: View?) {
@@ -176,6 +176,7 @@ class PaintCleanActivity : BaseVMActivity<PaintCleanViewModel>(), View.OnClickLi
                 saveBitmapToAlbum(currentBitmap!!)
             }
             R.id.btnConfirm -> {
+                if (currentBitmap == null) return
                 // Rects are computed in the bitmap's pixel size, not the view's; null means
                 // nothing was drawn.
                 val cropRects = drawingView.getCropRects(

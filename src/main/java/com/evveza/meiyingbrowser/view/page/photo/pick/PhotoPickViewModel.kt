@@ -67,5 +67,7 @@ class PhotoPickViewModel : BaseViewModel() {
                 }
             }
         }
+        // Closes the cursor when no rows were read from it; closing it twice is harmless.
+        cursor?.close()
     }
 }

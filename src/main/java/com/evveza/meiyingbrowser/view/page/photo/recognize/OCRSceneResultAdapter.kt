@@ -55,13 +55,16 @@ class OCRSceneResultAdapter() : RecyclerView.Adapter<OCRSceneResultAdapter.Resul
 
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
         val item = items[position]
-        // No image request is made when baikeInfo or its imageUrl is null.
+        // No image request is made when baikeInfo or its imageUrl is null; the row's earlier
+        // picture is cleared instead.
         if (item.baikeInfo?.imageUrl != null) {
             Glide.with(holder.itemView.context)
                 .load(item.baikeInfo!!.imageUrl)
                 .into(holder.imageView)
+        } else {
+            Glide.with(holder.itemView.context).clear(holder.imageView)
         }
         // The root goes on the first line and the description on the second.
-        holder.textView.text = "${item.root}\n${item.baikeInfo?.description}"
+        holder.textView.text = "${item.root}\n${item.baikeInfo?.description ?: ""}"
     }
 }

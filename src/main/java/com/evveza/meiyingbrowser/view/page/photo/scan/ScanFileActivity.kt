@@ -3,6 +3,7 @@ package com.evveza.meiyingbrowser.view.page.photo.scan
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -154,9 +155,13 @@ class ScanFileActivity : BaseVMActivity<ScanViewModel>(), View.OnClickListener {
                     .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // This throws if encoding returns null. The loading indicator is
-                            // cleared only by a result or an error from the view model.
+                            // cleared by a result or an error from the view model, or a failed load.
                             val base64String = BitmapEncoder.encode(resource)!!
                             viewModel.removeHandwriting(base64String)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            hideLoading()
                         }
                     })
             }
