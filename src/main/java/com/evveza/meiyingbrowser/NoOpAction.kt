@@ -3,7 +3,7 @@ package com.evveza.meiyingbrowser
 /**
  * A no-op callback that takes no arguments and does nothing.
  */
-internal object AddDisposable2: () -> Unit {
+internal object NoOpAction : () -> Unit {
     override fun invoke() {
     }
 }
