@@ -49,7 +49,7 @@ object SecurePreferences {
         }
     }
 
-    fun putString2(key: String, value: String) {
+    fun putString(key: String, value: String) {
         checkInitialized()
         // apply writes to disk asynchronously, but reads made right after already see the new
         // value.
@@ -61,7 +61,7 @@ object SecurePreferences {
         return prefs?.getString(key, defValue)?:defValue
     }
 
-    fun putLong2(key: String, value: Long) {
+    fun putLong(key: String, value: Long) {
         checkInitialized()
         prefs?.edit()?.putLong(key, value)?.apply ()
     }
@@ -75,7 +75,7 @@ object SecurePreferences {
     /**
      * 删除指定键的数据
      */
-    fun remove2(key: String) {
+    fun remove(key: String) {
         checkInitialized()
         // Only the key is logged, never the stored value.
         Logger.log("remove: $key")
@@ -86,7 +86,7 @@ object SecurePreferences {
 
 
     @Suppress("SameParameterValue")
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         checkInitialized()
         prefs?.edit()?.putBoolean(key, value)?.apply ()
     }

@@ -35,7 +35,7 @@ object GlobalData {
 
     fun saveToken(token: String)
     {
-        SecurePreferences.putString2(
+        SecurePreferences.putString(
             tokenKey,
             token
         )
@@ -56,7 +56,7 @@ object GlobalData {
     }
 
     fun clearSearchHistory() {
-        SecurePreferences.putString2(GlobalData.keyPushEnable, "")
+        SecurePreferences.putString(GlobalData.keyPushEnable, "")
     }
 
 
@@ -73,7 +73,7 @@ object GlobalData {
             searchHistory.removeAt(searchHistory.size - 1)
         }
         val json = Gson().toJson(searchHistory)
-        SecurePreferences.putString2(GlobalData.keyPushEnable, json)
+        SecurePreferences.putString(GlobalData.keyPushEnable, json)
     }
 
 
@@ -92,16 +92,16 @@ object GlobalData {
      * 保存登录状态
      */
     fun putIsAuthorization() {
-        SecurePreferences.putBoolean2(GlobalData.keyAuthorization, true)
+        SecurePreferences.putBoolean(GlobalData.keyAuthorization, true)
     }
 
     /**
      * 清空登录状态
      */
     fun loginOut() {
-        SecurePreferences.remove2(GlobalData.keyLoginData)
-        SecurePreferences.remove2(GlobalData.keyUserDetailData)
-        SecurePreferences.remove2(GlobalData.tokenKey)
+        SecurePreferences.remove(GlobalData.keyLoginData)
+        SecurePreferences.remove(GlobalData.keyUserDetailData)
+        SecurePreferences.remove(GlobalData.tokenKey)
     }
 
     // 检测是否已经登录
@@ -149,14 +149,14 @@ object GlobalData {
             Logger.log("key 错误，取消保存")
             return
         }else key
-        SecurePreferences.putString2(mKey , gson.toJson(data))
+        SecurePreferences.putString(mKey , gson.toJson(data))
     }
 
     //去广告
     fun saveNoAdReward() {
         // Stores the reward time in milliseconds since the epoch. getNoAdReward returns 0 if no
         // reward was ever saved.
-        SecurePreferences.putLong2(noAdDate, System.currentTimeMillis())
+        SecurePreferences.putLong(noAdDate, System.currentTimeMillis())
     }
 
     /**
