@@ -11,10 +11,10 @@ import retrofit2.Response
 class DownloadCallback(
     private val context: Context,
     private val versionData: VersionData,
-    private val listener: KtlsCallback
+    private val listener: ApkDownloadListener
 ) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>?, t: Throwable) {
-        Logger.log("dowloadApk:onFailure");
+        Logger.log("downloadApk:onFailure");
         launchMainImmediate {
             listener.onFail(t.message)
         }
@@ -22,7 +22,7 @@ class DownloadCallback(
     }
 
     override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
-        Logger.log("dowloadApk:Permission:start to write to disk");
+        Logger.log("downloadApk:Permission:start to write to disk");
 
         if (null == response?.body()) {
             launchMainImmediate {

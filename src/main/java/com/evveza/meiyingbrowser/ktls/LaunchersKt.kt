@@ -27,7 +27,7 @@ fun launchMainImmediate(block: suspend CoroutineScope.() -> Unit): Job {
 /**
  * Runs onSubscription, then block, on the IO dispatcher.
  */
-fun ktlsDispatcherIO(onSubscription: () -> Unit, block: () -> Unit): Job {
+fun launchIoWithStart(onSubscription: () -> Unit, block: () -> Unit): Job {
     return launchIo {
         onSubscription()
         block()

@@ -44,12 +44,12 @@ fun writeResponse(
     context: Context,
     fileName: String?,
     response: Response<ResponseBody>,
-    listener: KtlsCallback
+    listener: ApkDownloadListener
 ) {
-    ktlsDispatcherIO(
+    launchIoWithStart(
         onSubscription = {
             launchMainImmediate {
-                Logger.log("dowloadApk:Permission:onStart");
+                Logger.log("downloadApk:Permission:onStart");
                 listener.onStart();
             }
         },
@@ -78,7 +78,7 @@ fun writeResponse(
                         }
                         len = inputStream.read(buf);
                     }
-                    Logger.log("dowloadApk:Permission:onSuccess");
+                    Logger.log("downloadApk:Permission:onSuccess");
                     outputStream.flush();
                     val uri = Uri.fromFile(file)
                     launchMainImmediate {
@@ -110,7 +110,7 @@ fun writeResponse(
     )
 }
 
-fun downLoadApk(context: Context, versionData: VersionData, listener: KtlsCallback) {
+fun downLoadApk(context: Context, versionData: VersionData, listener: ApkDownloadListener) {
     launchMainImmediate {
         ApiFactory.getApiService(DownloadProgressListener(listener))
             .downloadApk(versionData.website).enqueue(

@@ -14,7 +14,7 @@ import stubs.Host
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateDownloadTest {
-    private class Recorder : KtlsCallback {
+    private class Recorder : ApkDownloadListener {
         var started = false
         val progress = mutableListOf<Int>()
         var file: File? = null

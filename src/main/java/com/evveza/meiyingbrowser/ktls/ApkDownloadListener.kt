@@ -4,7 +4,7 @@ import android.net.Uri
 import java.io.File
 
 /** What downLoadApk reports, on the main thread. */
-interface KtlsCallback {
+interface ApkDownloadListener {
     fun onStart()
     fun onProgress(progress: Int)
     fun onSuccess(file: File, uri: Uri)
