@@ -26,12 +26,6 @@ object Logger {
     fun log(msg: Any?) = LogHelper.print(Log.DEBUG, msg)
 
     @JvmStatic
-    fun d(msg: Any?) = log(msg)
-
-    @JvmStatic
-    fun debug(msg: Any?) = log(msg)
-
-    @JvmStatic
     fun info(msg: Any?) = LogHelper.print(Log.INFO, msg)
 
     @JvmStatic

@@ -102,8 +102,8 @@ public class CropImageView extends View {
             t = getBottom() - cropRect.height() - getTop();
             changed = true;
         }
-        Logger.debug("mDrawableFloat.top:" + cropRect.top + " mDrawableFloat.left:" + cropRect.left + " mDrawableFloat.right:" + cropRect.right + " mDrawableFloat.bottom:" + cropRect.bottom);
-        Logger.debug("getTop:" + getTop() + " getLeft:" + getLeft()  + " getRight:" + getRight() + " getBottom:" + getBottom());
+        Logger.log("mDrawableFloat.top:" + cropRect.top + " mDrawableFloat.left:" + cropRect.left + " mDrawableFloat.right:" + cropRect.right + " mDrawableFloat.bottom:" + cropRect.bottom);
+        Logger.log("getTop:" + getTop() + " getLeft:" + getLeft()  + " getRight:" + getRight() + " getBottom:" + getBottom());
         cropRect.offsetTo(l, t);
         if (changed) {
             invalidate();
@@ -190,7 +190,7 @@ public class CropImageView extends View {
                 w = (int) ((float) imgWidth * cropWidth / width);
                 l = (int) ((float) imgWidth * cropLeft / width);
                 h = (int) ((float) imgWidth * cropHeight / width);
-                Logger.debug("cy:" + cy + "offsetCy:" + (0.5F - cropTop / height) * cy + "\ngetWidth():" + getWidth() + "getHeight():" + getHeight() + "\ncropTop:" + cropTop + " cropLeft:" + cropLeft + " cropWidth:" + cropWidth + " cropHeight:" + cropHeight + "\n top:" + t + " left:" + l + " width:" + w + " height:" + h);
+                Logger.log("cy:" + cy + "offsetCy:" + (0.5F - cropTop / height) * cy + "\ngetWidth():" + getWidth() + "getHeight():" + getHeight() + "\ncropTop:" + cropTop + " cropLeft:" + cropLeft + " cropWidth:" + cropWidth + " cropHeight:" + cropHeight + "\n top:" + t + " left:" + l + " width:" + w + " height:" + h);
             } else {
                 //图片比控件更宽：按高度比例换算，横向加上居中偏移
                 float cw = ((float) imgWidth * height - (float) imgHeight * width) / height;
@@ -198,7 +198,7 @@ public class CropImageView extends View {
                 t = (int) ((float) imgHeight * cropTop / height);
                 w = (int) ((float) imgHeight * cropWidth / height);
                 h = (int) ((float) imgHeight * cropHeight / height);
-                Logger.debug("cw:" + cw + "offsetCw:" + (0.5F - cropLeft / width) * cw + "\ncropTop:" + cropTop + " cropLeft:" + cropLeft + " cropWidth:" + cropWidth + " cropHeight:" + cropHeight + "\n top:" + t + " left:" + l + " width:" + w + " height:" + h);
+                Logger.log("cw:" + cw + "offsetCw:" + (0.5F - cropLeft / width) * cw + "\ncropTop:" + cropTop + " cropLeft:" + cropLeft + " cropWidth:" + cropWidth + " cropHeight:" + cropHeight + "\n top:" + t + " left:" + l + " width:" + w + " height:" + h);
             }
         } else {
             //清除模式或宽高比一致时，按控件宽度与图片宽度的比例换算
@@ -207,7 +207,7 @@ public class CropImageView extends View {
             t = (int) (cropRect.top / scale) ;
             w = (int) (cropRect.width() / scale);
             h = (int) (cropRect.height() / scale);
-            Logger.debug("cropLeft:" + cropLeft + " cropTop:" + cropTop + " cropWidth:" + cropWidth + " cropHeight:" + cropHeight + "\n top:" + t + " left:" + l + " width:" + w + " height:" + h);
+            Logger.log("cropLeft:" + cropLeft + " cropTop:" + cropTop + " cropWidth:" + cropWidth + " cropHeight:" + cropHeight + "\n top:" + t + " left:" + l + " width:" + w + " height:" + h);
         }
         if(l + w >= imgWidth){
             w = imgWidth - l - 1;
@@ -295,7 +295,7 @@ public class CropImageView extends View {
         // leaves them.
         float ratio = ((float) fittedImageRect.width()) / ((float) drawableBounds.width());
         matrix.postScale(ratio, ratio);
-        Logger.debug(cropRect.left + ":" + cropRect.top + ":" + cropRect.width() + ":" + cropRect.height());
+        Logger.log(cropRect.left + ":" + cropRect.top + ":" + cropRect.width() + ":" + cropRect.height());
         // The size is cut at the view's right and bottom edges so the region stays inside dest.
         // Left and top must already be non-negative, or createBitmap throws
         // IllegalArgumentException.

@@ -43,7 +43,7 @@ class ShareWebViewActivity: BaseActivity() {
                 progressBar.setProgress(newProgress)
                 if (newProgress == 100) {
                     url = view.url
-                    Logger.d("url:${url}")
+                    Logger.log("url:${url}")
                     progressBar.visibility = View.INVISIBLE
                 } else {
                     progressBar.visibility = View.VISIBLE
@@ -58,12 +58,12 @@ class ShareWebViewActivity: BaseActivity() {
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
-                Logger.d("onPageFinished:url：${url}")
+                Logger.log("onPageFinished:url：${url}")
                 this@ShareWebViewActivity.hideLoading()
             }
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 this@ShareWebViewActivity.hideLoading()
-                Logger.d("onReceivedError:error：${error}")
+                Logger.log("onReceivedError:error：${error}")
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {

@@ -79,7 +79,7 @@ class WebViewActivity: BaseActivity() {
                 progressBar.setProgress(newProgress)
                 if (newProgress == 100) {
                     url = view.url
-                    Logger.d("url:${url}")
+                    Logger.log("url:${url}")
                     progressBar.visibility = View.INVISIBLE
                 } else {
                     progressBar.visibility = View.VISIBLE
@@ -102,10 +102,10 @@ class WebViewActivity: BaseActivity() {
         webViewSecond.settings.javaScriptEnabled = true
         webViewSecond.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
-                Logger.d("onPageFinished:url：${url}")
+                Logger.log("onPageFinished:url：${url}")
             }
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                Logger.d("onReceivedError:error：${error}")
+                Logger.log("onReceivedError:error：${error}")
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
