@@ -38,7 +38,6 @@ class MYApplication : Application() ,LifecycleEventObserver{
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        val myApplication =this
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             try {
@@ -53,7 +52,7 @@ class MYApplication : Application() ,LifecycleEventObserver{
         }
         // Set after super.attachBaseContext, so the companion reference exists before onCreate.
         // Reading it earlier throws UninitializedPropertyAccessException.
-        application=myApplication
+        application=this
 
     }
 

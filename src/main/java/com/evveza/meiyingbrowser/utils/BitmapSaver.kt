@@ -20,7 +20,7 @@ object BitmapSaver {
         return dir?.let {
             if (it.exists()) {
                 // An existing plain file with this name is not replaced, so the result is false.
-                if (it.isDirectory) true else false
+                it.isDirectory
             } else {
                 it.mkdirs()
 
@@ -56,9 +56,9 @@ object BitmapSaver {
 
     fun getPieceImagePath(context: Context): String {
         val path = context.filesDir.toString() + File.separator + "PieceImage" + File.separator
-        val audio = File(path)
-        if (!audio.exists()) {
-            audio.mkdirs()
+        val dir = File(path)
+        if (!dir.exists()) {
+            dir.mkdirs()
         }
         return path
     }
@@ -81,7 +81,9 @@ object BitmapSaver {
     fun isBitmapInvalid(bitmap: Bitmap?): Boolean {
         // A zero width or height counts as invalid because there is nothing to compress.
         return bitmap == null || bitmap.isRecycled || bitmap.width == 0 || bitmap.height == 0
-    }    /**
+    }
+
+    /**
      * 保存Bitmap到指定文件
      * @param bitmap 要保存的Bitmap
      * @param file 目标文件
@@ -147,12 +149,12 @@ object BitmapSaver {
     ): String? {
 
         //get file name
-        val fileName = createImageFile(context, format, quality)
+        val file = createImageFile(context, format, quality)
 
         // With the default recycle = true, the caller's bitmap is recycled once compress has run,
         // whatever its result.
-        return if (saveBitmap(bitmap, fileName, format, quality, recycle)) {
-            fileName.path
+        return if (saveBitmap(bitmap, file, format, quality, recycle)) {
+            file.path
         } else {
             null
         }
