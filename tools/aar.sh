@@ -55,7 +55,7 @@ apk="$build/resources.ap_"
 manifest="$base/src/main/AndroidManifest.xml"
 assets="$base/src/main/assets"
 apppkg=$(grep -o 'package="[^"]*"' "$manifest" | head -1 | cut -d'"' -f2)
-appres="$build/app-res"   # src/main/res + public.xml pinning the first commit's ids
+appres="$build/app-res"   # src/main/res + public.xml pinning the app's ids
 rm -rf "$appres" && cp -r "$base/src/main/res" "$appres"
 python3 "$base/tools/public-xml.py" "$base/src/main/java/${apppkg//.//}" "$appres"
 rm -rf "$gen" && mkdir -p "$gen"

@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Pin the first commit's resource ids: read the R$<type>.java tables and write values/public.xml
+"""Pin the app's resource ids: read the R$<type>.java tables and write values/public.xml
 (and values/public-ids.xml, since aapt pins an id only when an <item type="id"> defines it) into a
 copy of the app's res, for the resources that res defines.
 
