@@ -50,9 +50,9 @@ object CountryCodeManager {
 
     suspend fun update(list: List<CountryPhoneData>) {
         try {
-            getInstance().countryPhoneDataDao().upDataCodes(list)
+            getInstance().countryPhoneDataDao().updateCodes(list)
         } finally {
-            // Listeners run even when upDataCodes throws.
+            // Listeners run even when updateCodes throws.
             callbacks.toList().forEach { it() }
         }
     }

@@ -15,7 +15,7 @@ import com.evveza.meiyingbrowser.model.entity.response.OCRData
 import com.evveza.meiyingbrowser.model.entity.response.OCRHandwriteData
 import com.evveza.meiyingbrowser.model.entity.response.OCRImageData
 import com.evveza.meiyingbrowser.model.entity.response.OCRSceneData
-import com.evveza.meiyingbrowser.model.entity.response.ORCImageFixData
+import com.evveza.meiyingbrowser.model.entity.response.OCRImageFixData
 import com.evveza.meiyingbrowser.model.entity.response.ProductData
 import com.evveza.meiyingbrowser.model.entity.response.UserDetailData
 import com.evveza.meiyingbrowser.model.entity.response.WeChatPayData
@@ -53,7 +53,7 @@ interface ApiService {
     fun getOCRImageElimination(@Body param: OCRParam): Observable<ResponseData<OCRImageData?>>
 
     @POST("api/ocr/fix")
-    fun getOCRImageFix(@Body param: BaiduOCRParam): Observable<ResponseData<ORCImageFixData?>>
+    fun getOCRImageFix(@Body param: BaiduOCRParam): Observable<ResponseData<OCRImageFixData?>>
 
     @POST("api/ocr/voice")
     fun getOCRVoiceRecognition(@Body audio: RequestBody): Observable<ResponseData<List<String>?>>

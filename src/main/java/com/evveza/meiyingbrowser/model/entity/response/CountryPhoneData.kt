@@ -25,7 +25,7 @@ data class CountryPhoneData(
     /**
      * Where these records are stored is left to implementers.
      */
-    abstract interface Dao {
+    interface Dao {
         /**
          * 获取所有数据
          */
@@ -44,7 +44,7 @@ data class CountryPhoneData(
         /**
          * 更新数据
          */
-        fun upDataCodes(codes: List<CountryPhoneData>)
+        fun updateCodes(codes: List<CountryPhoneData>)
 
     }
 }

@@ -165,7 +165,7 @@ public final class CountryPhoneData_Dao_Impl implements CountryPhoneData.Dao {
   }
 
   @Override
-  public void upDataCodes(List<CountryPhoneData> codes) {
+  public void updateCodes(List<CountryPhoneData> codes) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -10,4 +10,4 @@ data class VersionData(
     var force: Boolean,
     val version: String,
     val description: String
-) : Serializable {}
+) : Serializable

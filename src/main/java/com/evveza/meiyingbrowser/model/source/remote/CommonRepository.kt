@@ -19,7 +19,7 @@ import com.evveza.meiyingbrowser.model.entity.response.OCRData
 import com.evveza.meiyingbrowser.model.entity.response.OCRHandwriteData
 import com.evveza.meiyingbrowser.model.entity.response.OCRImageData
 import com.evveza.meiyingbrowser.model.entity.response.OCRSceneData
-import com.evveza.meiyingbrowser.model.entity.response.ORCImageFixData
+import com.evveza.meiyingbrowser.model.entity.response.OCRImageFixData
 import com.evveza.meiyingbrowser.model.entity.response.ProductData
 import com.evveza.meiyingbrowser.model.entity.response.UserDetailData
 import com.evveza.meiyingbrowser.model.entity.response.WeChatPayData
@@ -40,7 +40,7 @@ class CommonRepository private constructor() {
          * The getter never returns null. On the first read it builds an instance and saves it in
          * field, and later reads return that same object. So the !! in getRepository cannot throw.
          */
-        private var loginRepository: CommonRepository? = null
+        private var instance: CommonRepository? = null
             get() {
                 // apply stores the new instance before it is returned, so only the first read
                 // constructs one.
@@ -51,7 +51,7 @@ class CommonRepository private constructor() {
         /**
          * 获取单例
          */
-        fun getRepository() = loginRepository!!
+        fun getRepository() = instance!!
     }
 
     /**
@@ -117,7 +117,7 @@ class CommonRepository private constructor() {
     /**
      * 获取OCR图像消除
      */
-    fun getOCRImageRecognition(
+    fun getOCRImageElimination(
         base64Bitmap: String, markBase64Bitmap: String
     ): Observable<OCRImageData?> {
         // markBase64Bitmap goes with the source image in one OCRParam, sent to the elimination
@@ -132,7 +132,7 @@ class CommonRepository private constructor() {
      */
     fun getOCRImageFix(
         base64Bitmap: String, rectangle: ArrayList<PathData>
-    ): Observable<ORCImageFixData?> {
+    ): Observable<OCRImageFixData?> {
         return ApiFactory.apiService.getOCRImageFix(BaiduOCRParam(base64Bitmap, rectangle))
             .map(RespFunc())
             .observeOn(Schedulers.io())

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 import com.evveza.meiyingbrowser.model.entity.local.StatusBack
-import com.evveza.meiyingbrowser.model.entity.response.ORCImageFixData
+import com.evveza.meiyingbrowser.model.entity.response.OCRImageFixData
 import com.evveza.meiyingbrowser.view.widget.CropImageView
 import util.BitmapEncoder
 import logging.Logger
@@ -62,7 +62,7 @@ class AutoCleanActivity : BaseVMActivity<OcrFixViewModel>(), View.OnClickListene
         super.initObserver()
         //修复接口回调
         viewModel.getResultLiveData()
-            .observe(this, ObserverWrapper<ORCImageFixData> { t ->
+            .observe(this, ObserverWrapper<OCRImageFixData> { t ->
                 hideLoading()
                 // The fixed result replaces the loaded bitmap, so a later confirm sends the fixed
                 // image. The origin preview keeps showing the first load.

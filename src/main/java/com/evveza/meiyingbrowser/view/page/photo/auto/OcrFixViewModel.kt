@@ -6,7 +6,7 @@ import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.model.api.ApiException
 import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.model.entity.param.PathData
-import com.evveza.meiyingbrowser.model.entity.response.ORCImageFixData
+import com.evveza.meiyingbrowser.model.entity.response.OCRImageFixData
 import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
@@ -17,7 +17,7 @@ import viewmodel.BaseViewModel
  */
 class OcrFixViewModel : BaseViewModel() {
 
-    private val resultData = MutableLiveData<ORCImageFixData>()
+    private val resultData = MutableLiveData<OCRImageFixData>()
 
     private val errorData = MutableLiveData<StatusBack>()
 
@@ -40,7 +40,7 @@ class OcrFixViewModel : BaseViewModel() {
         addDisposable(disposable)
     }
 
-    fun getResultLiveData(): MutableLiveData<ORCImageFixData> {
+    fun getResultLiveData(): MutableLiveData<OCRImageFixData> {
         return resultData
     }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 import com.evveza.meiyingbrowser.model.entity.local.StatusBack
-import com.evveza.meiyingbrowser.model.entity.response.ORCImageFixData
+import com.evveza.meiyingbrowser.model.entity.response.OCRImageFixData
 import com.evveza.meiyingbrowser.view.widget.DrawingView
 import util.BitmapEncoder
 import logging.Logger

@@ -7,7 +7,7 @@ import com.evveza.meiyingbrowser.MYApplication
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.model.api.ApiException
 import com.evveza.meiyingbrowser.model.entity.local.StatusBack
-import com.evveza.meiyingbrowser.model.entity.response.ORCImageFixData
+import com.evveza.meiyingbrowser.model.entity.response.OCRImageFixData
 import com.evveza.meiyingbrowser.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import viewmodel.BaseViewModel
@@ -15,7 +15,7 @@ import util.BitmapEncoder
 
 class PaintCleanViewModel : BaseViewModel() {
 
-    val resultLiveData = MutableLiveData<ORCImageFixData>()
+    val resultLiveData = MutableLiveData<OCRImageFixData>()
     val statusLiveData = MutableLiveData<StatusBack>()
 
     fun requestImageFix(originBitmap: Bitmap, markPaths: ArrayList<PathData>){
