@@ -42,9 +42,9 @@ object AddWebDataManager {
     @JvmName("database")
     private fun getInstance() = instance
 
-    fun add(history: AddWebData): Long {
+    fun add(data: AddWebData): Long {
         try {
-            return getInstance().addWebDataDao().insert(history)
+            return getInstance().addWebDataDao().insert(data)
         } finally {
             // The finally block notifies listeners even when the insert throws.
             callbacks.toList().forEach { it() }
@@ -60,9 +60,9 @@ object AddWebDataManager {
         callbacks.toList().forEach { it() }
     }
 
-    fun delete(profile: AddWebData): Int {
+    fun delete(data: AddWebData): Int {
         try {
-            return getInstance().addWebDataDao().delete(profile)
+            return getInstance().addWebDataDao().delete(data)
         } finally {
             callbacks.toList().forEach { it() }
         }
@@ -78,32 +78,32 @@ object AddWebDataManager {
         }
     }
 
-    fun delete(profiles: List<AddWebData>): Int {
+    fun delete(list: List<AddWebData>): Int {
         try {
-            return getInstance().addWebDataDao().delete(profiles)
+            return getInstance().addWebDataDao().delete(list)
         } finally {
             callbacks.toList().forEach { it() }
         }
     }
 
     /**
-     * Unlike delete(profiles), this does not notify listeners.
+     * Unlike delete(list), this does not notify listeners.
      */
     fun deleteList(list: List<AddWebData>) {
         getInstance().addWebDataDao().delete(list)
     }
 
-    fun update(endInfos: List<AddWebData>): Int {
+    fun update(list: List<AddWebData>): Int {
         try {
-            return getInstance().addWebDataDao().update(endInfos)
+            return getInstance().addWebDataDao().update(list)
         } finally {
             callbacks.toList().forEach { it() }
         }
     }
 
-    fun update(endInfo: AddWebData): Int {
+    fun update(data: AddWebData): Int {
         try {
-            return getInstance().addWebDataDao().update(endInfo)
+            return getInstance().addWebDataDao().update(data)
         } finally {
             callbacks.toList().forEach { it() }
         }

@@ -38,9 +38,9 @@ object CollectDataManager {
     @JvmName("database")
     private fun getInstance() = instance
 
-    fun add(history: CollectData): Long {
+    fun add(data: CollectData): Long {
         try {
-            return getInstance().collectDataDao().insert(history)
+            return getInstance().collectDataDao().insert(data)
         } finally {
             // Listeners are notified from finally, so they run whether or not the insert succeeds.
             callbacks.toList().forEach { it() }
@@ -56,9 +56,9 @@ object CollectDataManager {
         callbacks.toList().forEach { it() }
     }
 
-    fun delete(profile: CollectData): Int {
+    fun delete(data: CollectData): Int {
         try {
-            return getInstance().collectDataDao().delete(profile)
+            return getInstance().collectDataDao().delete(data)
         } finally {
             callbacks.toList().forEach { it() }
         }
@@ -74,9 +74,9 @@ object CollectDataManager {
         }
     }
 
-    fun delete(profiles: List<CollectData>): Int {
+    fun delete(list: List<CollectData>): Int {
         try {
-            return getInstance().collectDataDao().delete(profiles)
+            return getInstance().collectDataDao().delete(list)
         } finally {
             callbacks.toList().forEach { it() }
         }
@@ -89,17 +89,17 @@ object CollectDataManager {
         getInstance().collectDataDao().delete(list)
     }
 
-    fun update(endInfos: List<CollectData>): Int {
+    fun update(list: List<CollectData>): Int {
         try {
-            return getInstance().collectDataDao().update(endInfos)
+            return getInstance().collectDataDao().update(list)
         } finally {
             callbacks.toList().forEach { it() }
         }
     }
 
-    fun update(endInfo: CollectData): Int {
+    fun update(data: CollectData): Int {
         try {
-            return getInstance().collectDataDao().update(endInfo)
+            return getInstance().collectDataDao().update(data)
         } finally {
             callbacks.toList().forEach { it() }
         }

@@ -44,17 +44,19 @@ object HistoryDataManager {
     /**
      * The finally block notifies listeners even if the DAO call throws.
      */
-    fun delete(profile: HistoryData) = try {
-        instance.historyDao().delete(profile)
+    fun delete(history: HistoryData) = try {
+        instance.historyDao().delete(history)
     } finally {
         callbacks.toList().forEach { it() }
     }
 
-    fun update(historys: List<HistoryData>) = try {
-        instance.historyDao().update(historys)
+    fun update(histories: List<HistoryData>) = try {
+        instance.historyDao().update(histories)
     } finally {
         callbacks.toList().forEach { it() }
-    }    fun update(history: HistoryData) = try {
+    }
+
+    fun update(history: HistoryData) = try {
         instance.historyDao().update(history)
     } finally {
         callbacks.toList().forEach { it() }
@@ -83,8 +85,8 @@ object HistoryDataManager {
         return instance.historyDao().find(url) != null
     }
 
-    fun delete(profiles: List<HistoryData>) = try {
-        instance.historyDao().delete(profiles)
+    fun delete(histories: List<HistoryData>) = try {
+        instance.historyDao().delete(histories)
     } finally {
         callbacks.toList().forEach { it() }
     }
