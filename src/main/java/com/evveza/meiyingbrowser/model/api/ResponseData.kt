@@ -11,19 +11,10 @@ import com.evveza.meiyingbrowser.R
 class ResponseData<T> : IResponse<T> {
 
     var status_code = 0
-        set(status_code)  {
-            field = status_code
-        }
 
     var message: String? = ""
-        set(message)  {
-            field = message
-        }
 
     var data: T? = null
-        set(data)  {
-            field = data
-        }
 
     override fun isExpiredLogin(): Boolean {
         return 200011 == status_code

@@ -11,7 +11,7 @@ import androidx.room.Update
 import kotlinx.parcelize.Parcelize
 
 /**
- * Room row in table collectItem; icon is stored as raw bytes, and as a ByteArray it is compared by
+ * Room row in table collect_data; icon is stored as raw bytes, and as a ByteArray it is compared by
  * reference in data-class equality.
  */
 @Parcelize

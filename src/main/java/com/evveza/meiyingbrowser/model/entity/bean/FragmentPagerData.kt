@@ -2,6 +2,7 @@ package com.evveza.meiyingbrowser.model.entity.bean
 
 import android.graphics.Bitmap
 import com.evveza.meiyingbrowser.MYApplication
+import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.view.page.main.HomeFragment
 import java.io.Serializable
 import java.util.UUID
@@ -11,7 +12,7 @@ import java.util.UUID
  */
 data class FragmentPagerData(
         var isSelected: Boolean = false,
-        var title: String = MYApplication.application.getString(2131755238) ,
+        var title: String = MYApplication.application.getString(R.string.new_pager),
         var icon: Bitmap? = null,
         var screen: Bitmap? = null,
         var fragment: HomeFragment? = null,

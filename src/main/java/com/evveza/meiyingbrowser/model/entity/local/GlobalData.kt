@@ -19,7 +19,7 @@ object GlobalData {
     const val keyAuthorization = "authorization"
     private const val keyLoginData = "login_data"//登录信息
     const val keyUserDetailData = "keyUserDetailData"
-    const val keyPushEnable = "keyPushEnable"
+    const val keySearchHistory = "keyPushEnable"
     const val keyAndroidID = "new_keyAndroidID"
 
     /**
@@ -56,7 +56,7 @@ object GlobalData {
     }
 
     fun clearSearchHistory() {
-        SecurePreferences.putString(GlobalData.keyPushEnable, "")
+        SecurePreferences.putString(GlobalData.keySearchHistory, "")
     }
 
 
@@ -73,7 +73,7 @@ object GlobalData {
             searchHistory.removeAt(searchHistory.size - 1)
         }
         val json = Gson().toJson(searchHistory)
-        SecurePreferences.putString(GlobalData.keyPushEnable, json)
+        SecurePreferences.putString(GlobalData.keySearchHistory, json)
     }
 
 
@@ -81,7 +81,7 @@ object GlobalData {
      * 获取最近搜索的关键词
      */
     fun getSearchHistory(): ArrayList<String>? {
-        val json = SecurePreferences.getString(GlobalData.keyPushEnable, null)
+        val json = SecurePreferences.getString(GlobalData.keySearchHistory, null)
         // Gson returns null for null JSON, so this is null until something has been saved.
         return Gson().fromJson(json, object : TypeToken<ArrayList<String>>() {}.type)
     }
@@ -135,9 +135,7 @@ object GlobalData {
             Logger.log("数据为空，取消保存")
             return
         }
-        var mKey:String? = key
-        mKey = if (data is UserDetailData) {
-            val json: String = gson.toJson(data)
+        val mKey = if (data is UserDetailData) {
             saveToken(data.token)
             keyUserDetailData
         } else if (data is VersionData) {

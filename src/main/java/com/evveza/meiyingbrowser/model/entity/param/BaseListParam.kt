@@ -6,5 +6,4 @@ package com.evveza.meiyingbrowser.model.entity.param
 open class BaseListParam(
     var page_size:Int = 10,
     var page:Int = 1
-) {
-}
+)
