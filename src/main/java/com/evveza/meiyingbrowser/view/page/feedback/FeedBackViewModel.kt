@@ -22,7 +22,7 @@ class FeedBackViewModel : BaseViewModel() {
                 submitResult.value = it
             }, {
                 // Errors are reported with code 0; the message may be null.
-                errorStatus.value = StatusBack(0, it.message)
+                errorStatus.value = StatusBack(StatusBack.COMMON_ERROR, it.message)
             })
         // Registered so the request is disposed along with the view model.
         addDisposable(disposable)

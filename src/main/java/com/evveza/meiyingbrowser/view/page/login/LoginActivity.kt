@@ -17,6 +17,7 @@ import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 import com.evveza.meiyingbrowser.ktls.openPrivacyPolicy
 import com.evveza.meiyingbrowser.ktls.openUserAgreement
+import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import java.util.Base64
 
 /**
@@ -69,24 +70,24 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), View.OnClickListener {
             val decode: ByteArray = Base64.getDecoder().decode(it.image.substringAfter("base64,"))
             // Null when the bytes do not form a decodable image, which leaves the view with no
             // image.
-            val archApp: Bitmap? = BitmapFactory.decodeByteArray(decode, 0, decode.size)
-            mBtnImgCode.setImageBitmap(archApp)
+            val captcha: Bitmap? = BitmapFactory.decodeByteArray(decode, 0, decode.size)
+            mBtnImgCode.setImageBitmap(captcha)
         }
         // 2：短信发送失败，3：登录成功，4：登录失败
         viewModel.statusLiveData.observe(this) {
             when (it.status) {
-                2 -> {
+                StatusBack.GET_CODE_ERROR -> {
                     // Clearing the selected flag unlocks the send button. After a successful send
                     // it stays locked.
                     mBtnSendCode.isSelected = false
                     this.showToast(it.extra.toString())
                 }
-                3 -> {
+                StatusBack.LOGIN_SUCCESS -> {
                     // Tells the calling screen that login succeeded.
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
-                4 -> this.showToast(it.extra.toString())
+                StatusBack.LOGIN_ERROR -> this.showToast(it.extra.toString())
             }
         }
     }

@@ -45,9 +45,9 @@ class LoginViewModel : BaseViewModel() {
                     // The response is stored before status 3 is posted, so a screen that closes on
                     // 3 does so after the data is saved.
                     GlobalData.putJsonData(it)
-                    statusLiveData.value = StatusBack(3)
+                    statusLiveData.value = StatusBack(StatusBack.LOGIN_SUCCESS)
                 }, {
-                    statusLiveData.value = StatusBack(4, it.message)
+                    statusLiveData.value = StatusBack(StatusBack.LOGIN_ERROR, it.message)
                     Logger.log("getUserCaptcha:" + it.message)
                 })
         )
@@ -69,7 +69,7 @@ class LoginViewModel : BaseViewModel() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(EmptyConsumer(), {
                         // Only failure reports a status. Success is absorbed by EmptyConsumer.
-                        statusLiveData.value = StatusBack(2, it.message)
+                        statusLiveData.value = StatusBack(StatusBack.GET_CODE_ERROR, it.message)
                         Logger.log("getUserCaptcha:" + it.message)
                     })
             )

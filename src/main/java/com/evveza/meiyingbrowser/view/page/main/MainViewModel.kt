@@ -91,7 +91,7 @@ class MainViewModel : BaseViewModel() {
             }, {
                 Logger.log("getUserHots:" + it.message)
                 errorStatus.value =
-                    StatusBack(0, it.message)
+                    StatusBack(StatusBack.COMMON_ERROR, it.message)
             })
         addDisposable(subscribe)
     }
@@ -138,7 +138,7 @@ class MainViewModel : BaseViewModel() {
                 val message = if (it is ApiException) it.message else MYApplication.application.getString(R.string.subscriptionError)
                 // Code 9 marks product loading. An ApiException keeps its own message; any other
                 // error shows the generic subscription text.
-                errorStatus.value = StatusBack(9, message)
+                errorStatus.value = StatusBack(StatusBack.GET_PRODUCT_ERROR, message)
             })
 
         addDisposable(subscribe)

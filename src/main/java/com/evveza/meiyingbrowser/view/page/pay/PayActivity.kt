@@ -116,11 +116,11 @@ class PayActivity : BaseVMActivity<PayViewModel>(), View.OnClickListener {
         viewModel.statusLiveData.observe(this@PayActivity, Observer {
             when (it.status) {
                 // Statuses 7 and 8 end the loading and show the message carried in extra.
-                7 -> {
+                PayViewModel.STATUS_ERROR_ALI -> {
                     hideLoading()
                     showToast(it.extra.toString())
                 }
-                11 -> {
+                PayViewModel.STATUS_USER_INFO -> {
                     hideLoading()
                     // When opened from the splash flow, the main screen is started before this
                     // page closes so the user does not land on an empty back stack.
@@ -129,7 +129,7 @@ class PayActivity : BaseVMActivity<PayViewModel>(), View.OnClickListener {
                     }
                     finish()
                 }
-                8 -> {
+                PayViewModel.STATUS_ERROR_WECHAT -> {
                     hideLoading()
                     showToast(it.extra.toString())
                 }

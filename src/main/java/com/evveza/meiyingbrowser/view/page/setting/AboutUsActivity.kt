@@ -13,6 +13,7 @@ import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 import com.evveza.meiyingbrowser.ktls.openPaidAgreement
 import com.evveza.meiyingbrowser.ktls.openPrivacyPolicy
 import com.evveza.meiyingbrowser.ktls.openUserAgreement
+import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.view.widget.AlwaysMarqueeTextView
 
 class AboutUsActivity: BaseVMActivity<AboutUsViewModel>() , View.OnClickListener{
@@ -37,12 +38,12 @@ class AboutUsActivity: BaseVMActivity<AboutUsViewModel>() , View.OnClickListener
         viewModel.requestCaptcha()
         viewModel.statusLiveData.observe(this) {
             when (it.status) {
-                3 -> {
+                StatusBack.LOGIN_SUCCESS -> {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
 
-                2 -> {
+                StatusBack.GET_CODE_ERROR -> {
                     showToast("${it.extra}")
                 }
             }

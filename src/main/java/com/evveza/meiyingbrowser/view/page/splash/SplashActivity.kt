@@ -20,6 +20,7 @@ import com.evveza.meiyingbrowser.view.page.main.MainActivity
 import com.evveza.meiyingbrowser.view.page.pay.PayActivity
 import com.evveza.meiyingbrowser.view.widget.common.AuthorizationDialog
 import com.evveza.meiyingbrowser.ktls.isNotAuthorized
+import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import logging.Logger
 import kotlin.system.exitProcess
 
@@ -136,10 +137,10 @@ class SplashActivity : AppCompatActivity() {
         }
         viewModel.statusData.observe(this) {
             when (it.status) {
-                9 -> {
+                StatusBack.GET_PRODUCT_ERROR -> {
                     openNextScreen(null)
                 }
-                11 -> {
+                StatusBack.GET_USER_DETAIL_SUCCESS -> {
                     openNextScreen(null)
                 }
             }

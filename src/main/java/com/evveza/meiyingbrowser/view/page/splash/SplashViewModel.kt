@@ -33,7 +33,7 @@ class SplashViewModel : BaseViewModel() {
                     // Status 9 carries the ApiException message, or the generic error string for
                     // any other failure.
                     statusData.value = StatusBack(
-                        9,
+                        StatusBack.GET_PRODUCT_ERROR,
                         if (it is ApiException) it.message else MYApplication.application.getString(R.string.err_api)
                     )
                 })
@@ -53,7 +53,7 @@ class SplashViewModel : BaseViewModel() {
                         fetchProducts()
                     } else {
                         statusData.value = StatusBack(
-                            11
+                            StatusBack.GET_USER_DETAIL_SUCCESS
                         )
                     }
                 }, UserDetailErrorIgnorer)

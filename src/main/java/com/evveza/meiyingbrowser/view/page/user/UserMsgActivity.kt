@@ -12,6 +12,7 @@ import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.BaseActivity
 import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
 import com.evveza.meiyingbrowser.model.entity.local.GlobalData
+import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.view.widget.AlwaysMarqueeTextView
 
 /**
@@ -38,13 +39,13 @@ class UserMsgActivity : BaseVMActivity<UserMsgViewModel>(), View.OnClickListener
         viewModel.stateLiveData.observe(this) { stateBack ->
             // 11: user detail reloaded after logout/cancel, 6: request failed
             when (stateBack.status) {
-                11 -> {
+                StatusBack.GET_USER_DETAIL_SUCCESS -> {
                     setResult(RESULT_OK)
                     finish()
                 }
                 // Hides the loading shown in onConfirm and leaves the screen open, so both buttons
                 // stay usable.
-                6 -> {
+                StatusBack.CANCEL_USER_ERROR -> {
                     showToast(stateBack.extra.toString())
                     hideLoading()
                 }
@@ -100,7 +101,7 @@ class UserMsgActivity : BaseVMActivity<UserMsgViewModel>(), View.OnClickListener
                         callBack = object : BaseActivity.ConfirmCallback {
                             override fun onConfirm() {
                                 showDefaultLoading()
-                                viewModel.loginOut2()
+                                viewModel.loginOut()
                             }
 
                             override fun onCancel() {}

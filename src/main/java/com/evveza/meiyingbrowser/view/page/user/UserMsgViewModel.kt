@@ -21,7 +21,7 @@ class UserMsgViewModel : BaseViewModel() {
                 .subscribe({
                     GlobalData.putJsonData(it)
                     fetchUserDetail()
-                }, { throwable -> stateLiveData.setValue(StatusBack(6, throwable.message)) }).also { addDisposable(it) }
+                }, { throwable -> stateLiveData.setValue(StatusBack(StatusBack.CANCEL_USER_ERROR, throwable.message)) }).also { addDisposable(it) }
     }
 
     private fun fetchUserDetail() {
@@ -31,8 +31,8 @@ class UserMsgViewModel : BaseViewModel() {
                     GlobalData.putJsonData(it)
                     // Status 11 is reached only after logout or cancel, initialize and user detail
                     // have all succeeded, in that order.
-                    stateLiveData.setValue(StatusBack(11))
-                }, { throwable -> stateLiveData.setValue(StatusBack(6, throwable.message)) }).also { addDisposable(it) }
+                    stateLiveData.setValue(StatusBack(StatusBack.GET_USER_DETAIL_SUCCESS))
+                }, { throwable -> stateLiveData.setValue(StatusBack(StatusBack.CANCEL_USER_ERROR, throwable.message)) }).also { addDisposable(it) }
     }
 
     /**
@@ -49,13 +49,13 @@ class UserMsgViewModel : BaseViewModel() {
                     fetchInitialize()
                 }, { throwable ->
                     stateLiveData.setValue(
-                            StatusBack(6, throwable.message)
+                            StatusBack(StatusBack.CANCEL_USER_ERROR, throwable.message)
                     )
                     Logger.error("getUserCaptcha:" + throwable.message)
                 }).also { addDisposable(it) }
     }
 
-    fun loginOut2() {
+    fun loginOut() {
         CommonRepository.getRepository().loginOut()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _ ->
@@ -63,7 +63,7 @@ class UserMsgViewModel : BaseViewModel() {
                     fetchInitialize()
                 }, { throwable ->
                     stateLiveData.setValue(
-                            StatusBack(6, throwable.message)
+                            StatusBack(StatusBack.CANCEL_USER_ERROR, throwable.message)
                     )
                     Logger.error("getUserCaptcha:" + throwable.message)
                 }).also { addDisposable(it) }
