@@ -88,8 +88,7 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener,
         val view = this.window?.decorView?.rootView
         view?.isDrawingCacheEnabled = true
 
-        val b1 = view?.drawingCache
-        val b = Bitmap.createBitmap(b1!!, 0, 0, view.width, minOf(view.width * 4 / 3, view.height))
+        val b = Bitmap.createBitmap(view?.drawingCache!!, 0, 0, view.width, minOf(view.width * 4 / 3, view.height))
 
         // The cache is switched off again once the cropped bitmap has been made.
         view.isDrawingCacheEnabled = false

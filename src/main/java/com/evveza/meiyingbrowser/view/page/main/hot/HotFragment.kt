@@ -20,7 +20,7 @@ class HotFragment(private val data: HotPagerData, private val title: String) : B
     private val mLabelTitle by lazy(MLabelTitleLambda(this))
     private val mBtnMore by lazy(MBtnMoreLambda(this))
     private val mRecyclerView by lazy(MRecyclerViewLambda(this))
-    var onItemClick: (HotData) -> Unit = InitDataLambda
+    var onItemClick: (HotData) -> Unit = IgnoreHotItemClick
     private var showAll = false
 
     override fun getLayoutId(): Int = R.layout.layout_hot_pager

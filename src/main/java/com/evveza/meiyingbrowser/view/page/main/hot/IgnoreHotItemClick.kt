@@ -5,7 +5,7 @@ import com.evveza.meiyingbrowser.model.entity.response.HotData
 /**
  * Holds no state, so one shared object serves every caller.
  */
-internal object InitDataLambda : (HotData) -> Unit {
+internal object IgnoreHotItemClick : (HotData) -> Unit {
     override fun invoke(data: HotData) {
     }
 }

@@ -45,7 +45,7 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
         btnNormal.isSelected = LamaiSettings.isPrivateBrowsing.not()
         btnPrivate.isSelected = LamaiSettings.isPrivateBrowsing
         // Falls back to an empty list when tabs has no value yet.
-        tabAdapter.setItems((viewModel as MainViewModel).getCurrentTabs().value ?: mutableListOf())
+        tabAdapter.setItems(viewModel.getCurrentTabs().value ?: mutableListOf())
     }
 
     /**
@@ -53,7 +53,7 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
      * mode is active, so the adapter only receives the list of the current mode.
      */
     private fun initObserveData() {
-        (viewModel as MainViewModel).normalFragments.observe(this) {
+        viewModel.normalFragments.observe(this) {
             if (LamaiSettings.isPrivateBrowsing) return@observe
             Logger.log("fragmentPageLiveData: " + it.indexOfFirst { it1 -> it1.isSelected })
             tabAdapter.setItems(it)
@@ -64,7 +64,7 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
             }, 50)
 
         }
-        (viewModel as MainViewModel).privateFragments.observe(this) {
+        viewModel.privateFragments.observe(this) {
             if (LamaiSettings.isPrivateBrowsing.not()) return@observe
             tabAdapter.setItems(it)
             recycleView.postDelayed({
@@ -110,17 +110,17 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
             recycleView.adapter = tabAdapter
             // Throws if the chosen LiveData holds no value yet, so the tab lists must be filled
             // before initData runs.
-            val r = if (LamaiSettings.isPrivateBrowsing) (viewModel as MainViewModel).privateFragments.value!! else
-                (viewModel as MainViewModel).normalFragments.value!!
+            val r = if (LamaiSettings.isPrivateBrowsing) viewModel.privateFragments.value!! else
+                viewModel.normalFragments.value!!
             tabAdapter.setItems(r)
             tabAdapter.setItemClickCallback {
                 homeFragment.openFragmentPage(it)
             }
             tabAdapter.setDeleteCallback { fragment, i ->
                 if (LamaiSettings.isPrivateBrowsing) {
-                    (viewModel as MainViewModel).deletePrivateFragment(fragment)
+                    viewModel.deletePrivateFragment(fragment)
                 } else
-                (viewModel as MainViewModel).deleteFragment(fragment)
+                viewModel.deleteFragment(fragment)
             }
         }
     }

@@ -109,11 +109,11 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
                     // The keyboard is hidden only after the query has been handed to homeFragment.
                     KeyboardUtils.hideSoftInput(this.requireActivity())
                 } else {
-                    if ((viewModel as MainViewModel).productData.value == null) {
-                        (viewModel as MainViewModel).loadProducts()
+                    if (viewModel.productData.value == null) {
+                        viewModel.loadProducts()
                     } else {
                         val intent = Intent(this.mainActivity, PayActivity::class.java)
-                        val data = (viewModel as MainViewModel).productData.value
+                        val data = viewModel.productData.value
                         // Selects only the first product so PayActivity starts with one choice; a
                         // null or empty list is passed on unchanged.
                         data?.productList?.forEachIndexed { index, product ->
@@ -189,7 +189,7 @@ class SearchFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
 
         mRecyclerView.adapter = mAdapter
 
-        (viewModel as MainViewModel).hotWords.observe(this) {
+        viewModel.hotWords.observe(this) {
             mAdapter.setItems(it!!)
         }
         mAdapter.setOnItemClickListener { search(it) }

@@ -43,13 +43,13 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMod
     }
 
     private fun initObservers() {
-        (viewModel as MainViewModel).normalFragments.observe(this, Observer { fragmentList ->
+        viewModel.normalFragments.observe(this, Observer { fragmentList ->
             Logger.log("fragmentPageLiveData:homeFragment: ${fragmentList.size}")
             if (!LamaiSettings.isPrivateBrowsing) {
                 mBtnPages.text = fragmentList.size.toString()
             }
         })
-        (viewModel as MainViewModel).privateFragments.observe(this, Observer { fragmentList ->
+        viewModel.privateFragments.observe(this, Observer { fragmentList ->
             if (LamaiSettings.isPrivateBrowsing) {
                 mBtnPages.text = fragmentList.size.toString()
             }
