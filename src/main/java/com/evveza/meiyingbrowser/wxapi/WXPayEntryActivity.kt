@@ -96,7 +96,7 @@ class WXPayEntryActivity: BaseActivity(), IWXAPIEventHandler {
         // and cancel close it straight away. Any other code neither posts nor closes.
         if (errCode == errOk) {
             EventBus.post(EventMessage(4, true))
-            // getLamaiAds may return null, and then the analysis call is skipped.
+            // lamaiAds may be null, and then the analysis call is skipped.
             MYApplication.lamaiAds?.analysisApp(true);
         } else if (errCode == errCommon) {
             finish()
