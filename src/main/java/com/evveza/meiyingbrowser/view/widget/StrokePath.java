@@ -55,6 +55,6 @@ public final class StrokePath extends Path {
 
     @Override
     public String toString() {
-        return "CustomPath(color=" + color + ", brushThickness=" + brushThickness + ')';
+        return "StrokePath(color=" + color + ", brushThickness=" + brushThickness + ')';
     }
 }

@@ -34,7 +34,7 @@ class OcrFixViewModel : BaseViewModel() {
                             } else {
                                 message = MYApplication.application.getString(R.string.request_fail)
                             }
-                            errorData.value = StatusBack(10, message)
+                            errorData.value = StatusBack(StatusBack.GET_OCR_IMAGE_ERROR, message)
                         })
         // Kept with the view model's disposables instead of being dropped after subscribing.
         addDisposable(disposable)

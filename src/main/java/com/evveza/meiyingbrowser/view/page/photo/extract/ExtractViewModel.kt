@@ -25,7 +25,7 @@ class ExtractViewModel : BaseViewModel() {
             }, {
                 // Errors are reported with status 0 and the throwable's message, which may be
                 // null.
-                statusResult.setValue(StatusBack(0, it.message))
+                statusResult.setValue(StatusBack(StatusBack.COMMON_ERROR, it.message))
                 Logger.log("extractPhoto:" + it.message)
             })
         addDisposable(disposable)

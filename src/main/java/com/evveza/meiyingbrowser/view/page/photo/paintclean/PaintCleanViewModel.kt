@@ -30,7 +30,7 @@ class PaintCleanViewModel : BaseViewModel() {
             }, {
                 // ApiException messages pass through unchanged; any other error becomes the
                 // generic error string, with code 10.
-                statusLiveData.value = StatusBack(10, if (it is ApiException) it.message else MYApplication.application.getString(R.string.error))
+                statusLiveData.value = StatusBack(StatusBack.GET_OCR_IMAGE_ERROR, if (it is ApiException) it.message else MYApplication.application.getString(R.string.error))
             })
 
         addDisposable(disposable)

@@ -23,7 +23,7 @@ class OCRSceneViewModel() : BaseViewModel() {
             }, {
                 // A failure becomes StatusBack with code 0 and the throwable's message, which may
                 // be null.
-                errorLiveData.setValue(StatusBack(0, it.message))
+                errorLiveData.setValue(StatusBack(StatusBack.COMMON_ERROR, it.message))
                 Logger.log("extractPhoto:${it.message}")
             })
         addDisposable(disposable)

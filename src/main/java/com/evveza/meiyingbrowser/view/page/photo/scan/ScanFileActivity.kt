@@ -16,6 +16,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.base.mvvm.BaseVMActivity
+import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.view.page.photo.crop.CropActivity
 import com.evveza.meiyingbrowser.view.page.photo.extract.ExtractMsgActivity
 import com.evveza.meiyingbrowser.view.page.photo.paintclean.PaintCleanActivity
@@ -107,7 +108,7 @@ class ScanFileActivity : BaseVMActivity<ScanViewModel>(), View.OnClickListener {
         viewModel.statusResult.observe(this) {
             // Status 0 is how the view model reports a failed request, so only then is the loading
             // indicator cleared.
-            if (it.status == 0) {
+            if (it.status == StatusBack.COMMON_ERROR) {
                 hideLoading()
                 showToast(it.extra.toString())
             }

@@ -20,7 +20,7 @@ class ScanViewModel: BaseViewModel() {
                 Logger.log("extractPhoto:$it")
             }) {
                 // Status 0 marks the failure for the activity.
-                statusResult.value = StatusBack(0, it.message)
+                statusResult.value = StatusBack(StatusBack.COMMON_ERROR, it.message)
                 Logger.log("extractPhoto:${it.message}")
             }.also {
                 // The subscription is tracked so that it can be disposed together with the view
