@@ -26,10 +26,6 @@ import com.evveza.meiyingbrowser.ktls.openUserAgreement
  */
 class AuthorizationDialog: AppDialog() {
 
-    companion object {
-
-    }
-
     private var listener: AuthorizationListener? = null
 
     interface AuthorizationListener {
@@ -42,15 +38,15 @@ class AuthorizationDialog: AppDialog() {
      * Views are looked up on first access, so they only resolve once the view exists.
      */
     val messageView: TextView by lazy {
-        findViewById(R.id.message) as TextView
+        findViewById(R.id.message)
     }
 
     private val confirmButton: TextView by lazy {
-        findViewById(R.id.exitConfirmBtn) as TextView
+        findViewById(R.id.exitConfirmBtn)
     }
 
     val closeButton: TextView by lazy {
-        findViewById(R.id.ctaBtn) as TextView
+        findViewById(R.id.ctaBtn)
     }
 
 

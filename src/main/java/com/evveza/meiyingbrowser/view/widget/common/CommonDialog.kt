@@ -20,10 +20,6 @@ import java.util.Locale
  */
 class CommonDialog : AppDialog() {
 
-    companion object {
-
-    }
-
     private var listener: CommonListener? = null
 
     interface CommonListener {
@@ -32,16 +28,16 @@ class CommonDialog : AppDialog() {
     }
 
     val titleView: AppCompatTextView by lazy {
-        findViewById(R.id.title) as AppCompatTextView
+        findViewById(R.id.title)
     }
     val bodyView: AppCompatTextView by lazy {
-        findViewById(R.id.body) as AppCompatTextView
+        findViewById(R.id.body)
     }
     private val confirmButton: AppCompatTextView by lazy {
-        findViewById(R.id.exitConfirmBtn) as AppCompatTextView
+        findViewById(R.id.exitConfirmBtn)
     }
     private val cancelButton: AppCompatTextView by lazy {
-        findViewById(R.id.continueBtn) as AppCompatTextView
+        findViewById(R.id.continueBtn)
     }
 
     /**
