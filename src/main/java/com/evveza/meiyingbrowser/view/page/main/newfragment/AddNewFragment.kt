@@ -23,16 +23,16 @@ import logging.Logger
  * lifecycle, so they go away when the overview is closed.
  */
 class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewModel>(), View.OnClickListener {
-    private val parentGroup: ConstraintLayout by lazy { findViewById(R.id.parentGroup) as ConstraintLayout }
-    private val groupTop: ConstraintLayout by lazy { findViewById(R.id.groupTop) as ConstraintLayout }
-    private val btnNormal: TextView by lazy { findViewById(R.id.btnNormal) as TextView }
-    private val btnPrivate: TextView by lazy { findViewById(R.id.btnPrivate) as TextView }
-    private val viewPager: ViewPager2 by lazy { findViewById(R.id.viewPager) as ViewPager2 }
-    private val recycleView: RecyclerView by lazy { findViewById(R.id.recycleView) as RecyclerView }
-    private val groupBottom: LinearLayout by lazy { findViewById(R.id.groupBottom) as LinearLayout }
-    private val btnCloseAll: TextView by lazy { findViewById(R.id.btn_close) as TextView }
-    private val btnAddNew: TextView by lazy { findViewById(R.id.btn_add) as TextView }
-    private val btnBack: TextView by lazy { findViewById(R.id.btn_back) as TextView }
+    private val parentGroup: ConstraintLayout by lazy { findViewById(R.id.parentGroup) }
+    private val groupTop: ConstraintLayout by lazy { findViewById(R.id.groupTop) }
+    private val btnNormal: TextView by lazy { findViewById(R.id.btnNormal) }
+    private val btnPrivate: TextView by lazy { findViewById(R.id.btnPrivate) }
+    private val viewPager: ViewPager2 by lazy { findViewById(R.id.viewPager) }
+    private val recycleView: RecyclerView by lazy { findViewById(R.id.recycleView) }
+    private val groupBottom: LinearLayout by lazy { findViewById(R.id.groupBottom) }
+    private val btnCloseAll: TextView by lazy { findViewById(R.id.btn_close) }
+    private val btnAddNew: TextView by lazy { findViewById(R.id.btn_add) }
+    private val btnBack: TextView by lazy { findViewById(R.id.btn_back) }
     private val tabAdapter: FragmentTabAdapter by lazy { FragmentTabAdapter() }
 
     override fun getLayoutId(): Int = R.layout.fragment_add_new
@@ -87,9 +87,6 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
                     super.onScrolled(recyclerView, dx, dy)
                     // 获取RecyclerView的中心X坐标
                     val centerX = recyclerView.width / 2f
-                    // 获取LayoutManager
-                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    layoutManager.findFirstVisibleItemPosition()
                     // 遍历所有可见的item
                     for (i in 0 until recyclerView.childCount) {
                         val child = recyclerView.getChildAt(i)
@@ -110,9 +107,9 @@ class AddNewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMode
             recycleView.adapter = tabAdapter
             // Throws if the chosen LiveData holds no value yet, so the tab lists must be filled
             // before initData runs.
-            val r = if (LamaiSettings.isPrivateBrowsing) viewModel.privateFragments.value!! else
+            val tabs = if (LamaiSettings.isPrivateBrowsing) viewModel.privateFragments.value!! else
                 viewModel.normalFragments.value!!
-            tabAdapter.setItems(r)
+            tabAdapter.setItems(tabs)
             tabAdapter.setItemClickCallback {
                 homeFragment.openFragmentPage(it)
             }

@@ -32,51 +32,51 @@ import logging.Logger
 class SearchFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewModel>(), View.OnClickListener {
 
     private val mParentGroup: ConstraintLayout by lazy {
-        findViewById(R.id.parent_group) as ConstraintLayout
+        findViewById(R.id.parent_group)
     }
 
     private val mBtnBack: ImageView by lazy {
-        findViewById(R.id.btn_back) as ImageView
+        findViewById(R.id.btn_back)
     }
 
     private val mInputSearch: EditText by lazy {
-        findViewById(R.id.input_search) as EditText
+        findViewById(R.id.input_search)
     }
 
     private val mBtnPrivateMode: ImageView by lazy {
-        findViewById(R.id.btn_privateMode) as ImageView
+        findViewById(R.id.btn_privateMode)
     }
 
     private val mBtnSearch: TextView by lazy {
-        findViewById(R.id.btn_search) as TextView
+        findViewById(R.id.btn_search)
     }
 
     private val mSearchHistoryGroup: LinearLayout by lazy {
-        findViewById(R.id.search_history_group) as LinearLayout
+        findViewById(R.id.search_history_group)
     }
 
     private val mLabelSearchHistory: TextView by lazy {
-        findViewById(R.id.label_search_history) as TextView
+        findViewById(R.id.label_search_history)
     }
 
     private val mBtnClearHistory: ImageView by lazy {
-        findViewById(R.id.btn_clear_history) as ImageView
+        findViewById(R.id.btn_clear_history)
     }
 
     private val mHistoryRecyclerView: RecyclerView by lazy {
-        findViewById(R.id.historyRecyclerView) as RecyclerView
+        findViewById(R.id.historyRecyclerView)
     }
 
     private val mGroupPrivateMode: LinearLayout by lazy {
-        findViewById(R.id.group_private_mode) as LinearLayout
+        findViewById(R.id.group_private_mode)
     }
 
     private val mLabelHotSearch: TextView by lazy {
-        findViewById(R.id.label_hot_search) as TextView
+        findViewById(R.id.label_hot_search)
     }
 
     private val mRecyclerView: RecyclerView by lazy {
-        findViewById(R.id.recyclerView) as RecyclerView
+        findViewById(R.id.recyclerView)
     }
 
     private val mAdapter: HotSearchAdapter by lazy {

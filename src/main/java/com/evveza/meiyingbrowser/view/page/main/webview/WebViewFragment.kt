@@ -67,14 +67,14 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMod
 
     override fun getLayoutId(): Int = R.layout.fragment_web_view
 
-    private val mParentGroup: ConstraintLayout by lazy { findViewById(R.id.parent_group) as ConstraintLayout }
-    private val mProgressBar: ProgressBar by lazy { findViewById(R.id.pb_progress) as ProgressBar }
-    private val mWebView: WebView by lazy { findViewById(R.id.webview) as WebView }
+    private val mParentGroup: ConstraintLayout by lazy { findViewById(R.id.parent_group) }
+    private val mProgressBar: ProgressBar by lazy { findViewById(R.id.pb_progress) }
+    private val mWebView: WebView by lazy { findViewById(R.id.webview) }
     private val mViewTop: View by lazy { findViewById(R.id.view_top) }
-    private val mGroupTop: ConstraintLayout by lazy { findViewById(R.id.group_top) as ConstraintLayout }
-    private val mBtnBack: ImageView by lazy { findViewById(R.id.btn_back) as ImageView }
-    private val mBtnPages: TextView by lazy { findViewById(R.id.btn_pages) as TextView }
-    val mBtnHome: ImageView by lazy { findViewById(R.id.btn_home) as ImageView }
+    private val mGroupTop: ConstraintLayout by lazy { findViewById(R.id.group_top) }
+    private val mBtnBack: ImageView by lazy { findViewById(R.id.btn_back) }
+    private val mBtnPages: TextView by lazy { findViewById(R.id.btn_pages) }
+    val mBtnHome: ImageView by lazy { findViewById(R.id.btn_home) }
 
     fun initExtras() {
     }
@@ -90,7 +90,6 @@ class WebViewFragment(val homeFragment: HomeFragment) : BaseFragment<MainViewMod
                         saveHistory(it)
                         homeFragment.loadWebView(it)
                     }
-                    it.url
                 }
             }
 
