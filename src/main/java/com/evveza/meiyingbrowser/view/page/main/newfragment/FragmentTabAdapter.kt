@@ -7,11 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.R
+import com.evveza.meiyingbrowser.R
 import com.evveza.meiyingbrowser.model.entity.bean.FragmentPagerData
 import com.evveza.meiyingbrowser.view.page.main.HomeFragment
 import logging.Logger
-import com.evveza.meiyingbrowser.R as AppR
 
 /**
  * Holds its own copy of the tab entries. The close button removes an entry locally and then
@@ -85,7 +84,7 @@ class FragmentTabAdapter : RecyclerView.Adapter<FragmentTabAdapter.TabViewHolder
         if (item.icon == null) {
             // A null icon falls back to the app drawable. The bitmap set above is replaced either
             // way.
-            holder.icon.setImageResource(AppR.drawable.icon)
+            holder.icon.setImageResource(R.drawable.icon)
         } else {
             holder.icon.setImageBitmap(item.icon)
         }
@@ -96,14 +95,14 @@ class FragmentTabAdapter : RecyclerView.Adapter<FragmentTabAdapter.TabViewHolder
         if (position == 0) {
             val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
             params.marginEnd =
-                holder.itemView.resources.getDimension(AppR.dimen.fragment_bitmap_margin).toInt()
+                holder.itemView.resources.getDimension(R.dimen.fragment_bitmap_margin).toInt()
             params.marginStart = 0
             holder.itemView.layoutParams = params
         } else if (position == items.size - 1) {
             val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
             params.marginEnd = 0
             params.marginStart =
-                holder.itemView.resources.getDimension(AppR.dimen.fragment_bitmap_margin).toInt()
+                holder.itemView.resources.getDimension(R.dimen.fragment_bitmap_margin).toInt()
             holder.itemView.layoutParams = params
         } else {
             val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
@@ -127,17 +126,16 @@ class FragmentTabAdapter : RecyclerView.Adapter<FragmentTabAdapter.TabViewHolder
 
     class TabViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view) {
 
-        val container: ConstraintLayout = itemView.findViewById(AppR.id.constraintLayout)
-        // The icon and title ids resolve through the imported Glide R, not the app's AppR.
+        val container: ConstraintLayout = itemView.findViewById(R.id.constraintLayout)
         val icon: ImageView = itemView.findViewById(R.id.icon)
         val title: TextView = itemView.findViewById(R.id.title)
-        val closeButton: ImageView = itemView.findViewById(AppR.id.btn_delete)
-        val screen: ImageView = itemView.findViewById(AppR.id.screen)
+        val closeButton: ImageView = itemView.findViewById(R.id.btn_delete)
+        val screen: ImageView = itemView.findViewById(R.id.screen)
 
         companion object {
             fun create(parent: ViewGroup): TabViewHolder {
                 val view =
-                    LayoutInflater.from(parent.context).inflate(AppR.layout.item_tab, parent, false)
+                    LayoutInflater.from(parent.context).inflate(R.layout.item_tab, parent, false)
                 return TabViewHolder(view)
             }
         }
