@@ -48,7 +48,7 @@ class LoginViewModel : BaseViewModel() {
                     statusLiveData.value = StatusBack(StatusBack.LOGIN_SUCCESS)
                 }, {
                     statusLiveData.value = StatusBack(StatusBack.LOGIN_ERROR, it.message)
-                    Logger.log("getUserCaptcha:" + it.message)
+                    Logger.log("loginByCode:" + it.message)
                 })
         )
     }
@@ -70,7 +70,7 @@ class LoginViewModel : BaseViewModel() {
                     .subscribe(EmptyConsumer(), {
                         // Only failure reports a status. Success is absorbed by EmptyConsumer.
                         statusLiveData.value = StatusBack(StatusBack.GET_CODE_ERROR, it.message)
-                        Logger.log("getUserCaptcha:" + it.message)
+                        Logger.log("sendUserSms:" + it.message)
                     })
             )
         }

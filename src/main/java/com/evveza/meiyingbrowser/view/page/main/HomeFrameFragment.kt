@@ -11,7 +11,7 @@ import base.BaseFragment
 import event.EventMessage
 
 /**
- * The vm property used below is assigned in initViewModel from the activity's ViewModelProvider,
+ * The viewModel property used below is assigned in initViewModel from the activity's ViewModelProvider,
  * so this fragment and MainActivity share one MainViewModel.
  */
 class HomeFrameFragment(private val activity: MainActivity) : BaseFragment<MainViewModel>() {
@@ -60,7 +60,7 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment<MainV
 
     fun showTab(index: Int){
         //根据index显示不同的页面或标签
-        val beginTransaction = childFragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         // index must be within currentTabs. The tab's tag tells whether its fragment was added
         // earlier; if so, it is reattached rather than added again.
         val frag = if (viewModel.getCurrentTabs().value.isNullOrEmpty()) {
@@ -72,23 +72,23 @@ class HomeFrameFragment(private val activity: MainActivity) : BaseFragment<MainV
         // Every child is detached first so only the chosen fragment ends up attached. Detached
         // fragments stay in the manager, so their tags still resolve later.
         for (item in childFragmentManager.fragments) {
-            if (item != frag) beginTransaction.detach(item)
+            if (item != frag) transaction.detach(item)
         }
         if (frag != null) {
-            beginTransaction.attach(frag)
+            transaction.attach(frag)
             // Showing a WebViewFragment leaves the bottom bar as it was.
             if (frag !is WebViewFragment) {
                 activity.setBottomVisible(true)
             }
         } else {
             activity.setBottomVisible(true)
-            beginTransaction.add(
+            transaction.add(
                 R.id.home_frame,
                 viewModel.getCurrentTabs().value!![index].fragment!!,
                 viewModel.getCurrentTabs().value!![index].tag
             )
         }
-        beginTransaction.commit()
+        transaction.commit()
         selectedIndex = index
     }
 

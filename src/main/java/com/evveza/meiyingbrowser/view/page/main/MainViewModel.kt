@@ -89,7 +89,7 @@ class MainViewModel : BaseViewModel() {
                 Logger.log("audioRecognize:$it")
                 audioResult.value = it
             }, {
-                Logger.log("getUserHots:" + it.message)
+                Logger.log("audioRecognize:" + it.message)
                 errorStatus.value =
                     StatusBack(StatusBack.COMMON_ERROR, it.message)
             })
@@ -122,7 +122,7 @@ class MainViewModel : BaseViewModel() {
                 .subscribe({
                     hotWords.value = it
                 }) {
-                    Logger.log("getUserHots:" + it.message)
+                    Logger.log("getHotWords:" + it.message)
                 }
         addDisposable(subscribe)
     }

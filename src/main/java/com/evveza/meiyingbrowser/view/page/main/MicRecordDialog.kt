@@ -174,10 +174,10 @@ class MicRecordDialog : AppDialog() {
             callback?.invoke(filePath!!)
             dismiss()
         }
-        val file = AudioDirectory.getAudioPath(mBtnClose.context)
+        val dir = AudioDirectory.getAudioPath(mBtnClose.context)
 
         // The name is fixed, so each new recording overwrites the previous one.
-        filePath = "$file/recording.pcm"
+        filePath = "$dir/recording.pcm"
 
         // Minimum buffer size in bytes for the same format that startRecording uses.
         bufferSize = AudioRecord.getMinBufferSize(

@@ -60,8 +60,8 @@ class SearchEngineAdapter : RecyclerView.Adapter<SearchEngineAdapter.SearchEngin
         val searchEngine = searchEngines[position]
         holder.icon.setImageResource(searchEngine.iconResourceId)
         holder.title.text = searchEngine.title
-        // The listener runs before the new index is saved, so during the callback getSearchEngine
-        // still returns the previous choice.
+        // The listener runs before the new index is saved, so during the callback
+        // LamaiSettings.searchEngine still holds the previous choice.
         holder.itemView.setOnClickListener {
             clickListener?.invoke(searchEngine)
             LamaiSettings.searchEngine = position

@@ -82,7 +82,7 @@ class SplashActivity : AppCompatActivity() {
             observeViewModel()
             registerBackCallback()
         } else {
-            Logger.log("isTaskRoot:fasle")
+            Logger.log("isTaskRoot:false")
             finish()
         }
     }

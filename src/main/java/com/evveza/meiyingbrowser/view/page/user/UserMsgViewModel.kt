@@ -51,7 +51,7 @@ class UserMsgViewModel : BaseViewModel() {
                     stateLiveData.setValue(
                             StatusBack(StatusBack.CANCEL_USER_ERROR, throwable.message)
                     )
-                    Logger.error("getUserCaptcha:" + throwable.message)
+                    Logger.error("cancelUser:" + throwable.message)
                 }).also { addDisposable(it) }
     }
 
@@ -65,7 +65,7 @@ class UserMsgViewModel : BaseViewModel() {
                     stateLiveData.setValue(
                             StatusBack(StatusBack.CANCEL_USER_ERROR, throwable.message)
                     )
-                    Logger.error("getUserCaptcha:" + throwable.message)
+                    Logger.error("loginOut:" + throwable.message)
                 }).also { addDisposable(it) }
     }
 }

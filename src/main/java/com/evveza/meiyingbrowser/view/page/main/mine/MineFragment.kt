@@ -13,6 +13,7 @@ import com.evveza.meiyingbrowser.ktls.hasToken
 import com.evveza.meiyingbrowser.ktls.isUserLoggedIn
 import com.evveza.meiyingbrowser.ktls.isVipActive
 import com.evveza.meiyingbrowser.model.entity.local.GlobalData
+import com.evveza.meiyingbrowser.model.entity.local.StatusBack
 import com.evveza.meiyingbrowser.utils.DateFormats
 import com.evveza.meiyingbrowser.view.page.feedback.FeedBackActivity
 import com.evveza.meiyingbrowser.view.page.login.LoginActivity
@@ -185,7 +186,7 @@ class MineFragment : BaseFragment<MainViewModel>(), View.OnClickListener  {
         //全局错误信息
         viewModel.errorStatus.observe(this){
             // Other statuses are ignored by this fragment.
-            if (it.status ==9){
+            if (it.status == StatusBack.GET_PRODUCT_ERROR){
                 hideLoading()
                 ToastUtils.showToast(this,it.extra.toString())
             }
