@@ -52,7 +52,6 @@ class QRCodeDialog :AppDialog(){
         // Throws if the dialog has no window. A transparent background lets the layout's own shape
         // show, and a 0.3 dim darkens the screen behind it.
         window!!.setBackgroundDrawable(ColorDrawable(requireContext().getColor(android.R.color.transparent)))
-        val resources = resources
         window.attributes.width = resources.getDimension(R.dimen.dp_230).toInt()
         window.addFlags(FLAG_DIM_BEHIND)
         window.setDimAmount(0.3F)
